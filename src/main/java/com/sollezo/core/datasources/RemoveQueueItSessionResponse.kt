@@ -1,0 +1,7 @@
+package com.sollezo.core.datasources
+
+// Response model for removing QueueIt session
+data class RemoveQueueItSessionResponse(
+    val success: Boolean,
+    val queueID: String,
+)
