@@ -24,15 +24,14 @@ class PrileroApplication: Application() {
         Clarity.initialize(applicationContext, config)
 
         startSollezo(
-            enableRemoteLogs = false,
             appName = getString(R.string.app_name),
-            appId = "187",
-            version = "7.4.65",
-            displayName = getString(R.string.app_name),
-            modules = listOf(
+            applicationBuildCode = "187",
+            applicationVersion = "7.4.65",
+            teamName = getString(R.string.app_name),
+            koinModules = listOf(
                 sollezoAppModule
             ),
-            ticketsModules = listOf(
+            sollezoModules = listOf(
                 getSollezoTicketsModule(getString(R.string.app_name))
             )
         )

@@ -37,7 +37,7 @@ class BMHomeViewV2Model(
     private fun fetchHomeEvents() {
         viewModelScope.launch {
             try {
-                val response = executeWithRetry(sessionRepository) {
+                val response = sessionRepository.executeWithRetry {
                     // Headers are read inside the retried block, so each attempt calls setHeaders
                     // again instead of reusing values from a failed try.
                     val (key1, bmsignature) = sessionRepository.setHeaders()
@@ -63,7 +63,7 @@ class BMHomeViewV2Model(
     fun refreshData() {
         viewModelScope.launch {
             try {
-                val response = executeWithRetry(sessionRepository) {
+                val response = sessionRepository.executeWithRetry {
                     val (key1, bmsignature) = sessionRepository.setHeaders()
                     withContext(Dispatchers.IO) {
                         // The first parameter keeps its default value

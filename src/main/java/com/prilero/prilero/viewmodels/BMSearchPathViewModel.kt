@@ -23,7 +23,7 @@ class BMSearchPathViewModel(private val bmTicketDataSource: BMTicketDataSource, 
             try {
                 // Headers are built inside the block given to executeWithRetry, so each rerun of
                 // the block reads them again.
-                val searchResponse = executeWithRetry(sessionRepository) {
+                val searchResponse = sessionRepository.executeWithRetry {
                     val (header, signature) = sessionRepository.setHeaders()
                     withContext(Dispatchers.IO) {
                         // A missing header or signature is sent as an empty string.

@@ -48,7 +48,7 @@ class BMSearchViewModel(
         _searchItems.value = listOf()
         viewModelScope.launch {
             try {
-                val response = executeWithRetry(sessionRepository) {
+                val response = sessionRepository.executeWithRetry {
                     // Headers are fetched inside the retried block, so each attempt sends fresh
                     // values; null parts become empty strings.
                     val (key1, bmsignature) = sessionRepository.setHeaders()

@@ -2,10 +2,14 @@ package com.sollezo.core.db
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.sollezo.core.db.dao.BMUserDao
 import com.sollezo.core.db.dao.BMUserSearchDao
+import com.sollezo.core.db.entity.BMUser
+import com.sollezo.core.db.entity.BMUserSearch
 
+@Database(entities = [BMUser::class, BMUserSearch::class], version = 2, exportSchema = false)
 abstract class SollezoCoreDatabase : RoomDatabase() {
 
     abstract fun bmUserDao(): BMUserDao

@@ -32,7 +32,7 @@ val remoteDataSourceModule = module {
     single<SollezoCoreDataSource> {
         createWebService(
             okHttpClient = get(),
-            url = if (!getProperty("DEVELOPMENT").toBoolean()) {
+            url = if (!getProperty<String>("DEVELOPMENT").toBoolean()) {
                 SOLLEZO_CORE_V3_API
             } else {
                 SOLLEZO_CORE_V3_DEV_API
@@ -42,7 +42,7 @@ val remoteDataSourceModule = module {
     single<SollezoCoreTicketDataSource> {
         createWebService(
             okHttpClient = get(),
-            url = if (!getProperty("DEVELOPMENT").toBoolean()) {
+            url = if (!getProperty<String>("DEVELOPMENT").toBoolean()) {
                 SOLLEZO_TICKET_ONLINE_V3_API
             } else {
                 SOLLEZO_TICKET_ONLINE_V3_DEV_API
@@ -86,7 +86,7 @@ fun createOkHttpClient(appName: String, codeVersion: String): OkHttpClient {
  */
 inline fun <reified T> createWebService(okHttpClient: OkHttpClient, url: String): T {
     val retrofit = Retrofit.Builder()
-        .baseUrl(url)
+        .baseUrl(backendUrl(url))
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .client(okHttpClient)
         .build()

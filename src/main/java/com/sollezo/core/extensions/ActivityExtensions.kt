@@ -13,5 +13,5 @@ fun <T : Any> FragmentActivity.argument(key: String) = lazy {
  * A missing key or null extras gives defaultValue.
  */
 fun <T> FragmentActivity.argument(key: String, defaultValue: T? = null) = lazy {
-    intent.extras?.get(key) as T? ?: defaultValue
+    (intent.extras?.get(key) ?: defaultValue) as T
 }

@@ -16,9 +16,9 @@ internal suspend fun SessionRepositoryImpl.linkPurchaseAndRefresh(
         requestHeaders.first ?: "defaultKey1",
         requestHeaders.second ?: "defaultBmsignature",
         LinkPurchaseRequest(
-            userPublicKey = (getUser().value as BMUser?)?.publicKey!!,
-            barcode = barcode,
-            purchaseCode = purchaseCode
+            publicKey = (getUser().value as BMUser?)?.publicKey!!,
+            barcode = barcode ?: "",
+            purchaseID = purchaseCode ?: ""
         )
     )
 

@@ -15,8 +15,8 @@ internal suspend fun SessionRepositoryImpl.saveCardAndRefresh(tokens: List<BMCar
         requestHeaders.first ?: "defaultKey1",
         requestHeaders.second ?: "defaultBmsignature",
         SaveCardRequest(
-            userPublicKey = (getUser().value as BMUser?)?.publicKey!!,
-            cardTokens = tokens
+            publicKey = (getUser().value as BMUser?)?.publicKey!!,
+            tokens = tokens
         )
     )
     // The server's returned card list replaces what _cards observers see.

@@ -8,11 +8,11 @@ internal suspend fun SessionRepositoryImpl.loadSeatRankingStars(purchaseID: Int,
     // Unlike the other loaders, a null public key or signature is sent as the text "null" instead
     // of throwing or defaulting.
     return sollezoTicketDataSource.getRankingStars(
-        xAuthorization = HeadersUtil.getAuthorizationHeader(getUser().value?.publicKey).toString(),
-        x_publicKey = getUser().value?.publicKey.toString(),
-        id = purchaseID,
-        seatId = seatID,
-        bmapplicationKey = headers.first ?: "defaultKey1",
-        bmsignature = headers.second.toString()
+        bearerToken = HeadersUtil.getAuthorizationHeader(getUser().value?.publicKey).toString(),
+        publicKey = getUser().value?.publicKey.toString(),
+        purchaseID = purchaseID,
+        seatID = seatID,
+        bmTime = headers.first ?: "defaultKey1",
+        bmSignature = headers.second.toString()
     )
 }

@@ -19,7 +19,7 @@ suspend fun SessionRepositoryImpl.signInPhoneSession(
             keyHeader ?: "defaultKey1",
             bmSignature ?: "defaultBmsignature",
             SignInRequestPhone(
-                typeMsg = typeMsg,
+                type = typeMsg,
                 phone = phone,
             ),
         )

@@ -15,9 +15,9 @@ suspend fun SessionRepositoryImpl.signInSession(accessToken: String, sessionType
             bmSignature ?: "defaultBmsignature",
             SignInRequest(
                 accessToken = accessToken,
-                sessionType = sessionType,
+                type = sessionType,
                 // Firebase sessions also send the token as the Firebase id
-                firebaseId = if (sessionType == "FIREBASE") accessToken else null,
+                uid = if (sessionType == "FIREBASE") accessToken else null,
             ),
         )
     this.setUser(response)

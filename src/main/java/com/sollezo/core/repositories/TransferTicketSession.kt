@@ -5,7 +5,8 @@ import com.sollezo.core.db.entity.Success
 import com.sollezo.core.utils.HeadersUtil
 
 /**
- * Both seatID and seatIDs are passed through unchanged; nothing here checks which one is set.
+ * Both seatID and seatIDs are passed through (seatIDs without its null entries); nothing here
+ * checks which one is set.
  */
 suspend fun SessionRepositoryImpl.transferTicketSession(
     recipientPhoneNumber: String,
@@ -25,11 +26,11 @@ suspend fun SessionRepositoryImpl.transferTicketSession(
             bmSignature ?: "defaultBmsignature",
             TransferTicketResponse(
                 publicKey = getUser().value?.publicKey!!,
-                phone = recipientPhoneNumber,
-                seatId = seatID,
-                seatIds = seatIDs,
-                eventId = eventID,
-                purchaseId = purchaseID,
+                recipientPhoneNumber = recipientPhoneNumber,
+                seatID = seatID,
+                seatIDs = seatIDs?.filterNotNull()?.toTypedArray(),
+                eventID = eventID,
+                purchaseID = purchaseID,
                 resale = resale,
             ),
         )

@@ -9,8 +9,8 @@ import com.sollezo.core.utils.HeadersUtil
  * replaces the stored user.
  */
 suspend fun SessionRepositoryImpl.updateUserSession(
-    name: String,
-    email: String,
+    name: String?,
+    email: String?,
 ) {
     val (keyHeader, bmSignature) = this.setHeaders()
     val response: BMUser =

@@ -13,8 +13,8 @@ internal suspend fun SessionRepositoryImpl.loadUserStoreOrders(): List<StoreOrde
     // An empty storeId means no store filter, so every order is returned; otherwise only that
     // store's orders.
     return if (storeId.isNotEmpty()) {
-        data.orders.filter { storeId == it.store.id }
+        data?.orders.orEmpty().filter { storeId == it.store.id }
     } else {
-        data.orders
+        data?.orders.orEmpty()
     }
 }

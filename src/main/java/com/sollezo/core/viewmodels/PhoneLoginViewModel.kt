@@ -11,7 +11,7 @@ class PhoneLoginViewModel : ViewModel() {
     val state: MutableLiveData<PhoneLoginState>
         get() = _state
 
-    private var country: Country? = null
+    var country: Country? = null
 
     /**
      * Set only by startPhoneNumberVerification; reading it before that call throws
@@ -20,14 +20,6 @@ class PhoneLoginViewModel : ViewModel() {
     lateinit var phoneNumber: String
     var storedVerificationId: String = ""
     lateinit var resendToken: PhoneAuthProvider.ForceResendingToken
-
-    fun getCountry(): Country? {
-        return country
-    }
-
-    fun setCountry(country: Country?) {
-        this.country = country
-    }
 
     fun startPhoneNumberVerification(phoneNumber: String) {
         // Prepends "+" and the country's phone code to the local digits, e.g. phone 1 and

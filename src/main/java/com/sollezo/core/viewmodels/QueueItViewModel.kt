@@ -37,7 +37,7 @@ class QueueItViewModel(
                         "Ha ocurrido un error. Por favor inténtalo de nuevo."
                     }
                 }
-                onResponse(ResponseHandler(errorMessage = error))
+                onResponse(ResponseHandler(error = error))
             }
         }
     }

@@ -38,10 +38,10 @@ class SeassonPassViewModel(
 				val errorMessage = e.response()?.errorBody()?.string()?.split("\"error\":\"")?.getOrNull(1)?.replace("\"}", "")
 
 				e.printStackTrace()
-				onResponse(ResponseHandler(errorMessage = errorMessage ?: "Intente más tarde"))
+				onResponse(ResponseHandler(error = errorMessage ?: "Intente más tarde"))
 			} catch (e: Exception) {
 				e.printStackTrace()
-				onResponse(ResponseHandler(errorMessage = "Ocurrió un error inesperado, intente más tarde"))
+				onResponse(ResponseHandler(error = "Ocurrió un error inesperado, intente más tarde"))
 			}
 		}
 	}
@@ -59,10 +59,10 @@ class SeassonPassViewModel(
 				val errorMessage = e.response()?.errorBody()?.string()?.split("\"error\":\"")?.getOrNull(1)?.replace("\"}", "")
 
 				e.printStackTrace()
-				onResponse(ResponseHandler(errorMessage = errorMessage ?: "Intente más tarde"))
+				onResponse(ResponseHandler(error = errorMessage ?: "Intente más tarde"))
 			} catch (e: Exception) {
 				e.printStackTrace()
-				onResponse(ResponseHandler(errorMessage = "Error de conexión. Intente más tarde"))
+				onResponse(ResponseHandler(error = "Error de conexión. Intente más tarde"))
 			}
 		}
 	}

@@ -3,8 +3,10 @@ package com.sollezo.tickets.di
 import android.content.Context
 import com.sollezo.core.datasources.SollezoCoreDataSource
 import com.sollezo.core.db.SollezoCoreDatabase
+import com.sollezo.core.di.backendUrl
 import com.sollezo.core.di.createOkHttpClient
 import com.sollezo.core.models.BMModule
+import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.tickets.datasources.BMTicketDataSource
 import com.sollezo.tickets.datasources.BMTicketTeamConfigDataSource
 import com.sollezo.tickets.models.PurchaseInput
@@ -34,14 +36,14 @@ val sollezoTicketsModule = module {
         // value selects the production base URL. Both URLs end in "/" because Retrofit rejects a
         // base URL with a path that lacks one.
         val link =
-            if( getProperty("DEVELOPMENT").toBoolean() )
+            if( getProperty<String>("DEVELOPMENT").toBoolean() )
                 "https://api.ticketing.example/dev-v3-ticket-online/"
             else
                 "https://api.ticketing.example/v3-ticket-online/"
 
         // Lenient Gson accepts relaxed JSON, such as unquoted names, instead of failing the call.
         Retrofit.Builder()
-            .baseUrl(link)
+            .baseUrl(backendUrl(link))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -60,7 +62,7 @@ val sollezoTicketsModule = module {
         val okHttpClient: OkHttpClient = get()
         val link = "https://static.ticketing.example"
         Retrofit.Builder()
-            .baseUrl(link)
+            .baseUrl(backendUrl(link))
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -77,19 +79,21 @@ val sollezoTicketsModule = module {
         val context: Context = get()
         // TEAM_ID is optional; a failed lookup falls back to no team
         val teamId = try {
-            getPropertyOrNull("TEAM_ID")
+            getPropertyOrNull<String>("TEAM_ID")
         } catch ( e:Exception ) {
             null
         }
         val ticketDataSource: BMTicketDataSource = get()
         val sollezoCoreDatabase: SollezoCoreDatabase = get()
         val sollezoCoreDataSource: SollezoCoreDataSource = get()
+        val sessionRepository: SessionRepository = get()
         BMTicketRepositoryImpl(
             context,
             teamId,
             ticketDataSource,
             sollezoCoreDatabase,
-            sollezoCoreDataSource
+            sollezoCoreDataSource,
+            sessionRepository
         )
     }
     viewModel {
@@ -106,7 +110,7 @@ val sollezoTicketsModule = module {
             get(),
             get(),
             getProperty("TEAM_NAME"),
-            getProperty("DEVELOPMENT").toBoolean(),
+            getProperty<String>("DEVELOPMENT").toBoolean(),
             purchaseInput,
             get()
         )

@@ -6,7 +6,7 @@ import com.sollezo.tickets.extensions.createToken
 import com.sollezo.tickets.models.BMCardInfo
 import mx.openpay.android.Openpay
 
-private suspend fun buildCardToken(
+internal suspend fun buildCardToken(
     openpay: Openpay,
     cardInfo: BMCardInfo,
     processor: BMCardProcessor,
@@ -25,8 +25,8 @@ private suspend fun buildCardToken(
     // Only the processor id, token id and session id are returned; the card fields stay out of the
     // result.
     return BMCardToken(
-        id = processor.id,
-        tokenId = token.id,
-        deviceSessionId = deviceSessionId,
+        processorID = processor.id,
+        tokenID = token.id,
+        deviceSessionID = deviceSessionId,
     )
 }

@@ -59,7 +59,7 @@ class PreSaleViewModel(private val ticketRepository: BMTicketRepository): ViewMo
         viewModelScope.launch {
             try {
                 val res = ticketRepository.addPreSaleTickets(options)
-                onResponse(ResponseHandler(data = res))
+                onResponse(ResponseHandler(response = res))
             } catch(e: Exception) {
                 e.printStackTrace()
                 // localizedMessage can be null, in which case the error passed on is null.

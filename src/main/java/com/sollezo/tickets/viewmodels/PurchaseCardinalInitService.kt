@@ -3,7 +3,7 @@ package com.sollezo.tickets.viewmodels
 import com.cardinalcommerce.cardinalmobilesdk.models.ValidateResponse
 import com.cardinalcommerce.cardinalmobilesdk.services.CardinalInitService
 
-private class PurchaseCardinalInitService(
+internal class PurchaseCardinalInitService(
     private val viewModel: PurchaseViewModel,
 ) : CardinalInitService {
 

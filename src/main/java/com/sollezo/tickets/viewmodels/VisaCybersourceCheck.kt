@@ -3,6 +3,6 @@ package com.sollezo.tickets.viewmodels
 /**
  * Null and "" both give false; a whitespace-only string gives true.
  */
-private fun hasText(value: String?): Boolean {
+internal fun hasText(value: String?): Boolean {
     return value?.isNotEmpty() == true
 }

@@ -175,19 +175,18 @@ class BMHomeFragment : Fragment() {
                     type = DialogType.ALERT,
                     message = getString(R.string.event_options_message),
                     title = getString(R.string.event_options),
-                    primaryButton = DialogButton(
+                    positiveButton = DialogButton(
                         getString(R.string.pre_sale),
-                        onClickListener = {
+                        onClick = {
                             openPreSale(event)
                         }
                     ),
-                    secondaryButton = DialogButton(
+                    negativeButton = DialogButton(
                         getString(R.string.normal_sale),
-                        onClickListener = {
+                        onClick = {
                             openPurchase(event)
                         }
-                    ),
-                    hideCancelButton = true
+                    )
                 )
             ).show(childFragmentManager, BMGenericDialogFragment.TAG)
         } else if (didStartSale) {
@@ -212,7 +211,7 @@ class BMHomeFragment : Fragment() {
         PurchaseActivity.start(
             activity,
             PurchaseInput(
-                eventId = event.id.toString(),
+                eventID = event.id.toString(),
             )
         )
     }
@@ -226,13 +225,12 @@ class BMHomeFragment : Fragment() {
                     type = DialogType.ALERT,
                     title = getString(R.string.pre_sale),
                     message = getString(R.string.event_pre_sale_message),
-                    primaryButton = DialogButton(
+                    positiveButton = DialogButton(
                         getString(R.string.accept),
-                        onClickListener = {
+                        onClick = {
                             SollezoLoginActivity.startFromFragment(this)
                         }
-                    ),
-                    hideCancelButton = true
+                    )
                 )
             ).show(childFragmentManager, BMGenericDialogFragment.TAG)
         } else {

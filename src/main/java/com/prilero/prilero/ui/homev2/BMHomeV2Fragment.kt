@@ -111,7 +111,7 @@ class BMHomeV2Fragment : Fragment() {
     private var theaterEvents: List<BMEventV2> = mutableListOf()
 
     private var categorySelected: EventCategory = EventCategory.All
-    private val homeViewModel: BMHomeViewV2Model by viewModel()
+    val homeViewModel: BMHomeViewV2Model by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -280,8 +280,8 @@ class BMHomeV2Fragment : Fragment() {
                     val fcmToken = task.result!!
                     homeViewModel.saveToken(
                         NotificationRequest(
-                            token = fcmToken,
-                            userPublicKey = publicKey ?: ""
+                            pushNotificationID = fcmToken,
+                            publicKey = publicKey ?: ""
                         )
                     )
 
@@ -430,9 +430,9 @@ class BMHomeV2Fragment : Fragment() {
 
     private fun openQueueEvent(event: BMEventV2, info: QueueItInfo) {
         QueueIt().start(
-            activity = requireActivity(),
-            info = info,
-            openEvent = {
+            context = requireActivity(),
+            queueItInfo = info,
+            onPassQueue = {
                 openPurchase(event)
             }
         )
@@ -440,9 +440,9 @@ class BMHomeV2Fragment : Fragment() {
 
     private fun openQueueTeam(team: BMTeam, info: QueueItInfo) {
         QueueIt().start(
-            activity = requireActivity(),
-            info = info,
-            openEvent = {
+            context = requireActivity(),
+            queueItInfo = info,
+            onPassQueue = {
                 openTeam(team)
             }
         )
@@ -478,9 +478,9 @@ class BMHomeV2Fragment : Fragment() {
                     message = getString(R.string.event_pre_sale_message),
                     title = getString(R.string.pre_sale),
                     cancelable = true,
-                    btnPrimary = DialogButton(
+                    positiveButton = DialogButton(
                         text = getString(R.string.accept),
-                        action = {
+                        onClick = {
                             SollezoLoginActivity.startFromFragment(this)
                         }
                     )
@@ -496,15 +496,15 @@ class BMHomeV2Fragment : Fragment() {
                 title = getString(R.string.event_options),
                 message = getString(R.string.event_options_message),
                 cancelable = true,
-                btnPrimary = DialogButton(
+                positiveButton = DialogButton(
                     text = getString(R.string.pre_sale),
-                    action = {
+                    onClick = {
                         openPreSale(event)
                     }
                 ),
-                btnSecondary = DialogButton(
+                negativeButton = DialogButton(
                     text = getString(R.string.normal_sale),
-                    action = {
+                    onClick = {
                         openOpenSale(event)
                     }
                 )
@@ -682,7 +682,7 @@ class BMHomeV2Fragment : Fragment() {
                     // this check always passes.
                     if (this@BMHomeV2Fragment.popularList.isNotEmpty()) {
                         this@BMHomeV2Fragment.popularList = popularList as MutableList<BMEventV2>
-                        popularAdapter.setPopularList(this@BMHomeV2Fragment.popularList)
+                        popularAdapter.popularList = this@BMHomeV2Fragment.popularList
                     }
                 } else {
                     binding.llPopularsWrapper.visibility = View.GONE
@@ -700,7 +700,7 @@ class BMHomeV2Fragment : Fragment() {
                 binding.llSports.visibility = View.VISIBLE
                 homeEvents.soccer?.let {
                     soccerTeams = it as MutableList<BMTeam>
-                    soccerTeamAdapter.setTeams(soccerTeams)
+                    soccerTeamAdapter.teams = soccerTeams
 
                     if (soccerTeams.isNotEmpty()) {
                         binding.llSoccerWrapper.visibility = View.VISIBLE
@@ -745,7 +745,7 @@ class BMHomeV2Fragment : Fragment() {
 
                 homeEvents.baseball?.let {
                     baseballTeams = it as MutableList<BMTeam>
-                    baseballTeamAdapter.setTeams(baseballTeams)
+                    baseballTeamAdapter.teams = baseballTeams
                     if (baseballTeams.isNotEmpty()) {
                         binding.llBaseballWrapper.visibility = View.VISIBLE
                         val seekbarBase: SeekBar = binding.SeekBarBaseball
@@ -790,7 +790,7 @@ class BMHomeV2Fragment : Fragment() {
 
                 homeEvents.basketball?.let {
                     basketballTeams = it as MutableList<BMTeam>
-                    basketballTeamAdapter.setTeams(basketballTeams)
+                    basketballTeamAdapter.teams = basketballTeams
                     if (basketballTeams.isNotEmpty()) {
                         binding.llBasketballWrapper.visibility = View.VISIBLE
                         val seekBarBasket: SeekBar = binding.SeekBarBasket
@@ -838,7 +838,7 @@ class BMHomeV2Fragment : Fragment() {
                     if (sportEventsFiltered.isNotEmpty()) {
                         binding.llSportEventsWrapper.visibility = View.VISIBLE
                         sportEvents = sportEventsFiltered as MutableList<BMEventV2>
-                        sportEventAdapter.setEvents(sportEvents)
+                        sportEventAdapter.events = sportEvents
                         val seekBarSoccerEvents: SeekBar = binding.SeekBarEvents
                         binding.SeekBarEvents.visibility = View.VISIBLE
                         val tvSportEvents2: ImageView = binding.tvSportEvents2
@@ -899,7 +899,7 @@ class BMHomeV2Fragment : Fragment() {
                     if (festivalsEventsFiltered.isNotEmpty()) {
                         binding.llFestivalsWrapper.visibility = View.VISIBLE
                         festivalEvents = festivalsEventsFiltered as MutableList<BMEventV2>
-                        festivalsEventAdapter.setEvents(festivalEvents)
+                        festivalsEventAdapter.events = festivalEvents
                         val seekBarFestivals: SeekBar = binding.SeekBarFestivals
                         binding.SeekBarFestivals.visibility = View.VISIBLE
                         val tvFestivals2: ImageView = binding.tvFestivals2
@@ -943,7 +943,7 @@ class BMHomeV2Fragment : Fragment() {
                         it
                     ) }
                     concertEvents = concertsEventsFiltered as MutableList<BMEventV2>
-                    concertEventAdapter.setEvents(concertEvents)
+                    concertEventAdapter.events = concertEvents
                     if (concertsEventsFiltered.isNotEmpty()) {
                         binding.llConcertsWrapper.visibility = View.VISIBLE
 
@@ -988,7 +988,7 @@ class BMHomeV2Fragment : Fragment() {
                 if (!homeEvents.tours.isNullOrEmpty()) {
                     val toursEventsFiltered = homeEvents.tours?.let { filterDuplicatedEvents(it) }
                     tourEvents = toursEventsFiltered as MutableList<BMEventV2>
-                    tourEventAdapter.setEvents(tourEvents)
+                    tourEventAdapter.events = tourEvents
                     if (toursEventsFiltered.isNotEmpty()) {
                         binding.llToursWrapper.visibility = View.VISIBLE
 
@@ -1046,7 +1046,7 @@ class BMHomeV2Fragment : Fragment() {
                     // than clearing them.
                     if (highlightsEventsFiltered.isNotEmpty())
                         highlightEvents = highlightsEventsFiltered as MutableList<BMEventV2>
-                    highlightEventAdapter.setEvents(highlightEvents)
+                    highlightEventAdapter.events = highlightEvents
                     val seekBarHighlights: SeekBar = binding.SeekBarHighlights
                     binding.SeekBarHighlights.visibility = View.VISIBLE
                     binding.tvHighlights2.visibility = View.VISIBLE
@@ -1086,7 +1086,7 @@ class BMHomeV2Fragment : Fragment() {
                     if (nextEventsFiltered.isNotEmpty())
                         nextEvents = nextEventsFiltered as MutableList<BMEventV2>
                     
-                    nextEventAdapter.setEvents(nextEvents)
+                    nextEventAdapter.events = nextEvents
                     val seekBarDiscover: SeekBar = binding.SeekBarNextEvents
                     val tvDiscover2: ImageView = binding.tvNextEvents2
                     val listDiscover: RecyclerView = binding.rvNextEvents
@@ -1134,7 +1134,7 @@ class BMHomeV2Fragment : Fragment() {
                     val theaterEventsFiltered = filterDuplicatedEvents(it)
                     if (theaterEventsFiltered.isNotEmpty())
                         theaterEvents = theaterEventsFiltered as MutableList<BMEventV2>
-                    theaterEventAdapter.setEvents(theaterEvents)
+                    theaterEventAdapter.events = theaterEvents
                     val seekBarTheater: SeekBar = binding.SeekBarTheater
                     binding.SeekBarTheater.visibility = View.VISIBLE
                     binding.tvTheater2.visibility = View.VISIBLE
@@ -1175,7 +1175,7 @@ class BMHomeV2Fragment : Fragment() {
                     val nextEventsFiltered = filterDuplicatedEvents(it)
                     if (nextEventsFiltered.isNotEmpty())
                         nextEvents = nextEventsFiltered as MutableList<BMEventV2>
-                    nextEventAdapter.setEvents(nextEvents)
+                    nextEventAdapter.events = nextEvents
                     val seekBarNextEvent: SeekBar = binding.SeekBarNextEvents
                     val tvNextEvent2: ImageView = binding.tvNextEvents2
                     val listNextEvent: RecyclerView = binding.rvNextEvents

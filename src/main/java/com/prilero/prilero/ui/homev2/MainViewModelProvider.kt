@@ -3,7 +3,10 @@ package com.prilero.prilero.ui.homev2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.prilero.prilero.viewmodels.MainViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,5 +20,6 @@ class MainViewModelProvider(
      * Returned as plain ViewModel, so callers cast; repeated calls with the same owner reuse its
      * stored instance.
      */
-    override fun invoke(): ViewModel = owner.getViewModel(clazz = MainViewModel::class, qualifier = qualifier, parameters = parameters)
+    @OptIn(KoinInternalApi::class)
+    override fun invoke(): ViewModel = resolveViewModel(MainViewModel::class, owner.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier, scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters)
 }

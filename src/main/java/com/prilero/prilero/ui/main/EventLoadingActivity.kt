@@ -165,7 +165,7 @@ class EventLoadingActivity : AppCompatActivity() {
             haveOpenpay = 0,
             pre_sale_enabled = 1,
             onSale = if (event.date.toString().isNotEmpty()) 1 else 0,
-            pre_sale_options = presaleOptions
+            preSaleOptions = presaleOptions
         )
         PreSaleActivity.start(this, bmEvent)
     }

@@ -70,7 +70,7 @@ class MainActivity : SollezoActivity(), NavigationBarView.OnItemSelectedListener
                         BMSearchFragment.newInstance()
                     }
                     AppSection.ACCOUNT -> {
-                        SessionManagerFragment.newInstance(from = false)
+                        SessionManagerFragment.newInstance(showToolbar = false)
                     }
                 }
             ).commit()

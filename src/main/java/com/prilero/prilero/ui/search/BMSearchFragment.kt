@@ -54,6 +54,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import okhttp3.Call
 import okhttp3.Callback
+import com.sollezo.core.di.backendUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -351,7 +352,7 @@ class BMSearchFragment : Fragment() {
         // A leading slash is stripped, so path "/a/b" requests ".../paths/a/b.json".
         val url = "https://paths.example/paths/" + team.path.replace("^/".toRegex(), "") + ".json"
 
-        client.newCall(Request.Builder().url(url).build()).enqueue(object :
+        client.newCall(Request.Builder().url(backendUrl(url)).build()).enqueue(object :
             Callback {
             // A failed call is only logged; no screen is opened.
             override fun onFailure(call: Call, e: IOException) {
@@ -411,14 +412,13 @@ class BMSearchFragment : Fragment() {
                     type = DialogType.ALERT,
                     message = getString(R.string.event_options_message),
                     title = getString(R.string.event_options),
-                    isTitleCentered = true,
                     positiveButton = DialogButton(
-                        buttonText = getString(R.string.pre_sale),
-                        click = { openPreSale(event) }
+                        text = getString(R.string.pre_sale),
+                        onClick = { openPreSale(event) }
                     ),
                     negativeButton = DialogButton(
-                        buttonText = getString(R.string.normal_sale),
-                        click = { openPurchase(event) }
+                        text = getString(R.string.normal_sale),
+                        onClick = { openPurchase(event) }
                     )
                 )
             ).show(childFragmentManager, BMGenericDialogFragment.TAG)
@@ -471,10 +471,9 @@ class BMSearchFragment : Fragment() {
                     type = DialogType.ALERT,
                     message = getString(R.string.event_pre_sale_message),
                     title = getString(R.string.pre_sale),
-                    isTitleCentered = true,
                     positiveButton = DialogButton(
-                        buttonText = getString(R.string.accept),
-                        click = { SollezoLoginActivity.startFromFragment(this@BMSearchFragment) }
+                        text = getString(R.string.accept),
+                        onClick = { SollezoLoginActivity.startFromFragment(this@BMSearchFragment) }
                     )
                 )
             ).show(childFragmentManager, BMGenericDialogFragment.TAG)

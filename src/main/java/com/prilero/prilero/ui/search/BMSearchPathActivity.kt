@@ -27,6 +27,7 @@ import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
 import com.sollezo.core.ui.dialogs.DialogButton
 import com.sollezo.core.ui.dialogs.DialogSettings
 import com.sollezo.core.ui.dialogs.DialogType
+import com.sollezo.tickets.datasources.TeamAbout
 import com.sollezo.tickets.models.BMTeamEvents
 import com.sollezo.tickets.models.QueueItemType
 import com.sollezo.tickets.models.getQueueInfo
@@ -128,7 +129,7 @@ class BMSearchPathActivity : AppCompatActivity() {
         // Events are filtered first, and only then grouped. The filter option sets are filled from
         // the events that pass, and they are never cleared here.
         tagCategories = getTagCategories(filterEvents(events))
-        teamCategoryEventsAdapter.setList(tagCategories)
+        teamCategoryEventsAdapter.list = tagCategories
         teamCategoryEventsAdapter.notifyDataSetChanged()
         // carga de la imagen del equipo con Glide
         imageUrl?.let {
@@ -346,7 +347,7 @@ class BMSearchPathActivity : AppCompatActivity() {
                 sheet?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 val behavior = BottomSheetBehavior.from(sheet!!)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.isDraggable = false
             }
             dialog.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -611,9 +612,9 @@ class BMSearchPathActivity : AppCompatActivity() {
             BMGenericDialogFragment.newInstance(
                 DialogSettings(
                     type = DialogType.ALERT,
-                    subtitle = getString(R.string.event_pre_sale_message),
-                    optionalText = getString(R.string.pre_sale),
-                    isCancelable = true,
+                    message = getString(R.string.event_pre_sale_message),
+                    title = getString(R.string.pre_sale),
+                    cancelable = true,
                     positiveButton = DialogButton(getString(R.string.accept)) {
                         launchSollezoLoginActivity()
                     }
@@ -627,9 +628,9 @@ class BMSearchPathActivity : AppCompatActivity() {
         BMGenericDialogFragment.newInstance(
             DialogSettings(
                 type = DialogType.ALERT,
-                subtitle = getString(R.string.event_options_message),
-                optionalText = getString(R.string.event_options),
-                isCancelable = true,
+                message = getString(R.string.event_options_message),
+                title = getString(R.string.event_options),
+                cancelable = true,
                 positiveButton = DialogButton(getString(R.string.pre_sale)) {
                     openPreSale(event)
                 },
@@ -656,7 +657,7 @@ class BMSearchPathActivity : AppCompatActivity() {
         // Regrouping always starts from the full event list, so changing a filter can bring back
         // events an earlier filter hid.
         tagCategories = getTagCategories(filterEvents(allEvents))
-        teamCategoryEventsAdapter.setList(tagCategories)
+        teamCategoryEventsAdapter.list = tagCategories
         teamCategoryEventsAdapter.notifyDataSetChanged()
     }
 

@@ -8,6 +8,7 @@ import com.sollezo.core.extensions.argument
 import com.prilero.prilero.R
 import okhttp3.Call
 import okhttp3.Callback
+import com.sollezo.core.di.backendUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -47,7 +48,7 @@ class LoadingSearchActivity : AppCompatActivity() {
         val url = "https://paths.example/paths/${path.replace("^/".toRegex(), "")}.json"
 
         val request = Request.Builder()
-            .url(url)
+            .url(backendUrl(url))
             .build()
 
         // OkHttp runs these callbacks on a background thread, not the main thread.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.prilero.prilero.databinding.ItemBmSearchPathAboutBinding
+import com.sollezo.tickets.datasources.TeamAbout
 
 /**
  * Shows every TeamAbout message in a single row rather than one row per item.
@@ -31,7 +32,7 @@ class TeamAboutAdapter(
 
     // Combina todos os itens em uma única string, separados por "\n\n"
     private fun getCombinedAboutText(): String {
-        return items.joinToString(separator = "\n\n") { it.message }
+        return items.joinToString(separator = "\n\n") { it.text.orEmpty() }
     }
 
     /**

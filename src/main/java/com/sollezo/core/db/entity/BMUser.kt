@@ -1,12 +1,15 @@
 package com.sollezo.core.db.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * The last six fields have no defaults, so every construction must pass them, even as null.
  */
+@Entity(tableName = "users")
 data class BMUser(
-    var id: Long = 0,
+    @PrimaryKey var id: Long = 0,
     var name: String? = null,
     var email: String? = null,
     var phone: String? = null,

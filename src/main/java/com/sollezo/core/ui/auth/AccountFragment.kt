@@ -259,17 +259,14 @@ class AccountFragment : Fragment() {
 
     private fun sessionOut() {
 
-        viewModel.signOut()
         val loadingScreen = LoadingScreen.getInstance(getString(R.string.sign_out))
         loadingScreen.show(parentFragmentManager, "")
 
-        // The loading screen is dismissed on every response. Sign-out is repeated only when the
-        // result is non-null.
-        viewModel.sessionOut { response ->
+        // The server session is ended while the user is still stored, since the request needs its
+        // public key; the local sign-out follows whatever the server answered.
+        viewModel.sessionOut {
             loadingScreen.dismiss()
-            if (response.response != null) {
-                viewModel.signOut()
-            }
+            viewModel.signOut()
         }
     }
 
@@ -290,8 +287,8 @@ class AccountFragment : Fragment() {
     private fun showUpdateUserDialog(message: String, cancelable: Boolean, onSubmit: (String) -> Unit) {
         BMGenericDialogFragment.newInstance(
             DialogSettings(
-                dialogType = DialogType.INPUT,
-                text = message,
+                type = DialogType.INPUT,
+                message = message,
                 cancelable = cancelable,
                 inputManager = InputManager(
                     onSubmit = onSubmit

@@ -84,9 +84,9 @@ class SollezoLoginFragment : Fragment() {
             dialogViewModel.showOptionsDialog(
                 requireActivity(),
                 OptionsManager(
-                    items = countries.toList(),
-                    defaultItem = phoneLoginViewModel.country,
-                    title = { item: Country ->
+                    options = countries.toList(),
+                    selectedOption = phoneLoginViewModel.country,
+                    optionNameFetcher = { item: Country ->
                         String.format(
                             "%s %s    +%s",
                             item.emoji,
@@ -94,7 +94,7 @@ class SollezoLoginFragment : Fragment() {
                             item.phone
                         )
                     },
-                    callback = { country ->
+                    onSubmit = { country ->
                         binding.otpCountryCode.text =
                             String.format("%s +%s", country.emoji, country.phone)
                         phoneLoginViewModel.country = country

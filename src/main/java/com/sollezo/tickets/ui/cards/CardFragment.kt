@@ -83,8 +83,8 @@ class CardFragment : Fragment() {
 
         // Only the CVV message part of the label is recolored.
         binding.cbSaveCard.text = SpannableString(combinedText).span(
-            sequence = cvvMessage,
-            color = ContextCompat.getColor(requireContext(), R.color.bm_secondaryText)
+            part = cvvMessage,
+            spanColor = ContextCompat.getColor(requireContext(), R.color.bm_secondaryText)
         )
 
         // Saved values are restored before the text listeners are attached below, so these setText
@@ -132,8 +132,8 @@ class CardFragment : Fragment() {
             }
 
             purchaseViewModel.uiController.value = PurchaseUIController(
-                isNextEnabled = true,
-                onNext = { validateForPurchase( cardInfo ) }
+                buttonEnabled = true,
+                buttonAction = { validateForPurchase( cardInfo ) }
             )
         }
 

@@ -54,8 +54,8 @@ class ComplementsFragment : Fragment() {
     private fun initialState() {
         // Next stays disabled until the observer validates the selections.
         purchaseViewModel.uiController.value = PurchaseUIController(
-            nextButtonEnabled = false,
-            nextOnClickListener = null
+            buttonEnabled = false,
+            buttonAction = null
         )
 
         // Without extra features there is nothing to choose, and Next stays disabled.
@@ -217,8 +217,8 @@ class ComplementsFragment : Fragment() {
         // An empty summary makes all() true and enables Next.
         val isCompleted = selectedComplements.values.all { it.completed }
         purchaseViewModel.uiController.value = PurchaseUIController(
-            nextButtonEnabled = isCompleted,
-            nextOnClickListener = {
+            buttonEnabled = isCompleted,
+            buttonAction = {
                 if (isCompleted) {
                     // The total is computed from purchaseViewModel.extraFeatures, so selections
                     // are stored before totalling.

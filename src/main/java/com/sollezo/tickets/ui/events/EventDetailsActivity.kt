@@ -28,6 +28,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sollezo.core.extensions.nonNullObserve
+import com.sollezo.core.helpers.LinksHelper
 import com.sollezo.core.models.EventResponse
 import com.sollezo.core.services.SollezoMemoryService
 import com.sollezo.core.ui.auth.SollezoLoginActivity
@@ -77,6 +78,8 @@ class EventDetailsActivity : SollezoActivity()  {
         private const val REQUEST_CODE_EVENT_DETAILS = 45087
         const val SHARED_PREF_KEY_EVENT = "SHARED_PREF_KEY_EVENT"
         private const val TEAMCONFIG = "TEAMCONFIG"
+        private const val URL_RESALE_DEV = "https://test.marketplace.example/rentar/asiento"
+        private const val URL_RESALE_PROD = "https://marketplace.example/rentar/asiento"
         fun start(callingActivity: FragmentActivity?, eventID: Int, teamConfig: BMTeamConfig? = null) {
             callingActivity?.run {
                 val intent = Intent(this, EventDetailsActivity::class.java)
@@ -284,8 +287,8 @@ class EventDetailsActivity : SollezoActivity()  {
                         ContextCompat.getColor(
                             this,R.color.bm_colorAccent)
                     )
-                    binding.eventActionButton.text =  ContextCompat.getString(
-                        this,CoreR.string.event_want_to_buy_tickets)
+                    binding.eventActionButton.text =  getString(
+                        CoreR.string.event_want_to_buy_tickets)
                 }
                 EventStatus.SOLD_OUT-> {}
                 EventStatus.ACCESS_PROTECTED -> {
@@ -293,8 +296,8 @@ class EventDetailsActivity : SollezoActivity()  {
                         ContextCompat.getColor(
                         this,R.color.gray_400)
                     )
-                    binding.eventActionButton.text =  ContextCompat.getString(
-                        this,CoreR.string.event_protected_access)
+                    binding.eventActionButton.text =  getString(
+                        CoreR.string.event_protected_access)
                 }
                 EventStatus.BURN_REQUIRED -> {
                     binding.eventActionButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gray_400))
@@ -392,7 +395,7 @@ class EventDetailsActivity : SollezoActivity()  {
         /**
          * Test to see if dev mode
          */
-        val isDevelopment = getKoin().getProperty("DEVELOPMENT").toBoolean()
+        val isDevelopment = getKoin().getProperty<String>("DEVELOPMENT").toBoolean()
         binding.clResale.isVisible = true
         val resaleMessage = "Este evento te permite alquilar tus asientos en caso de que no puedas asistir.  Click aquí."
         val startIndex = resaleMessage.indexOf("Click aquí")
@@ -411,6 +414,13 @@ class EventDetailsActivity : SollezoActivity()  {
         binding.tvResaleDescription.movementMethod = LinkMovementMethod.getInstance();
         binding.tvResaleDescription.highlightColor = Color.TRANSPARENT;
         binding.tvResaleDescription.text = linkMessage
+    }
+
+    /**
+     * Opens the seat rental (resale) site, the test one in development.
+     */
+    private fun invokeResaleApp(isDevelopment: Boolean) {
+        LinksHelper.openExternalUrl(this, if (isDevelopment) URL_RESALE_DEV else URL_RESALE_PROD)
     }
 
     private fun setOpenEventUI(){
@@ -836,7 +846,7 @@ class EventDetailsActivity : SollezoActivity()  {
             eventViewModel.setIsBurnNormalInputShown(false)
             binding.skeletonLoadingBurnTickets.isVisible = true
             val request = AvailableSeatsToBurnRequest(
-                eventId = this@EventDetailsActivity.event?.id?.toLong() ?: 0,
+                eventID = this@EventDetailsActivity.event?.id?.toLong() ?: 0,
                 publicKey = eventViewModel.publicKey.value.orEmpty()
             )
             eventViewModel.getAvailableSeatsToBurn(request) { seatsToburnResponse ->

@@ -64,7 +64,7 @@ class EventSkeletonLoaderActivity : AppCompatActivity() {
 
         lifecycleScope.launch {
             eventLoaderViewModel.teamConfig.collectLatest { teamConfig ->
-                if (teamConfig != null) onGoToEventDetails(eventLoaderViewModel.event.value?.id ?: 0, teamConfig)
+                if (teamConfig != null) onGoToEventDetails(eventLoaderViewModel.event.value?.id?.toLong() ?: 0, teamConfig)
             }
         }
     }

@@ -76,7 +76,7 @@ class SeatExtrasFragment : Fragment() {
         initListeners(purchaseExtrasInputs)
         // The shared "next" action runs validateExtras instead of moving on directly. The purchase
         // step changes only when validation passes.
-        purchaseViewModel.uiController.value = PurchaseUIController(next = { validateExtras() }, shouldInterrupt = true)
+        purchaseViewModel.uiController.value = PurchaseUIController(buttonAction = { validateExtras() }, buttonEnabled = true)
     }
 
     private fun initAdapters(purchaseExtrasList: List<PurchaseExtrasInputs>) {
@@ -149,12 +149,12 @@ class SeatExtrasFragment : Fragment() {
                     // Otherwise padding is 8dp with the default margins.
                     val hasSeasonPurchaseAlert = purchaseExtras.any { it.key == "season_purchase_alert" }
                     if (hasSeasonPurchaseAlert){
-                        adjustMarginsForAlertView(binding.rvPurchaseExtras)
+                        binding.rvPurchaseExtras.adjustMarginsForAlertView()
                         binding.rvPurchaseExtras.setPadding(
                             binding.rvPurchaseExtras.paddingLeft, binding.rvPurchaseExtras.paddingTop, binding.rvPurchaseExtras.paddingRight, 0
                         )
                     } else {
-                        restoreDefaultMargins(binding.rvPurchaseExtras)
+                        binding.rvPurchaseExtras.restoreDefaultMargins()
                         binding.rvPurchaseExtras.setPadding(
                             binding.rvPurchaseExtras.paddingLeft, binding.rvPurchaseExtras.paddingTop, binding.rvPurchaseExtras.paddingRight, 8.dpToPx()
                         )
@@ -162,7 +162,7 @@ class SeatExtrasFragment : Fragment() {
                 }
             }
 
-            purchaseAdapter.setInputs(purchaseExtrasList)
+            purchaseAdapter.inputs = purchaseExtrasList
             purchaseAdapter.notifyDataSetChanged()
             seatAdapter.setItems(reservation.seats)
         }
@@ -465,13 +465,13 @@ class SeatExtrasFragment : Fragment() {
         return when {
             isTomaterosTeam(teamID) && item.key == "season_purchase_alert" -> PurchaseExtrasInputs.AlertView(
                 AlertItem(
-                    key = item.key, name =
+                    key = item.key, message =
                     """
 - Al abrir como local un mínimo de 2 y un máximo de 4 juegos.
 - Al abrir como visitante un mínimo de 2 y un máximo de 3 juegos.
 - En caso de no darse el máximo de juegos no habrá reembolso.
 - El club no se responsabiliza por boletos no adquiridos en taquilla. Ayúdanos a combatir la reventa.""".trimIndent(),
-                    required = true
+                    value = true
                 )
             )
 
@@ -479,7 +479,7 @@ class SeatExtrasFragment : Fragment() {
                 PurchaseExtrasInputs.Checker(
                     CheckerItem(
                         key = item.key,
-                        name = "Acepto los términos y condiciones",
+                        text = "Acepto los términos y condiciones",
                         false,
                         required = item.required
                     ),
@@ -491,7 +491,7 @@ class SeatExtrasFragment : Fragment() {
                 PurchaseExtrasInputs.Checker(
                     CheckerItem(
                         key = item.key,
-                        name = when(item.key){
+                        text = when(item.key){
                             "season_purchase_privacy_policy" -> "Acepto la política de privacidad"
                             "season_purchase_terms" -> "Acepto los términos y condiciones"
                             else -> ""
@@ -506,7 +506,7 @@ class SeatExtrasFragment : Fragment() {
                 PurchaseExtrasInputs.Checker(
                     CheckerItem(
                         key = item.key,
-                        name = "Acepto los términos y condiciones",
+                        text = "Acepto los términos y condiciones",
                         false,
                         required = item.required
                     ),
@@ -517,7 +517,7 @@ class SeatExtrasFragment : Fragment() {
                 PurchaseExtrasInputs.Checker(
                     CheckerItem(
                         key = item.key,
-                        name = "Acepto los términos y condiciones",
+                        text = "Acepto los términos y condiciones",
                         false,
                         required = item.required
                     ),
@@ -527,7 +527,7 @@ class SeatExtrasFragment : Fragment() {
                 PurchaseExtrasInputs.Checker(
                     CheckerItem(
                         key = item.key,
-                        name = "Acepto los términos y condiciones",
+                        text = "Acepto los términos y condiciones",
                         false,
                         required = item.required
                     ),
@@ -538,7 +538,7 @@ class SeatExtrasFragment : Fragment() {
                 PurchaseExtrasInputs.Checker(
                     CheckerItem(
                         key = item.key,
-                        name = item.name,
+                        text = item.name,
                         false,
                         required = item.required
                     )
@@ -549,7 +549,7 @@ class SeatExtrasFragment : Fragment() {
                 PurchaseExtrasInputs.InputText(
                     InputTextItem(
                         key = item.key,
-                        name = item.name,
+                        title = item.name,
                         required = item.required
                     )
                 )
@@ -557,7 +557,7 @@ class SeatExtrasFragment : Fragment() {
             else -> PurchaseExtrasInputs.MultipleOptions(
                 MultipleOptionsItem(
                     key = item.key,
-                    name = item.name,
+                    title = item.name,
                     options = item.options,
                     required = item.required
                 )

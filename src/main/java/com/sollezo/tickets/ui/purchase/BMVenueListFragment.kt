@@ -165,10 +165,10 @@ internal class BMVenueListFragment : Fragment() {
         // The map can keep entries at 0 after decrements, so the total, not the map size, decides
         // whether checkout is enabled.
         purchaseViewModel.uiController.value = PurchaseUIController(
-            left = "SUBTOTAL (${totalQuantity})",
-            right = String.format("$%.2f", totalPrice),
-            rightVisible = !purchaseViewModel.sectionQuantityMap.isNullOrEmpty() && totalQuantity > 0,
-            enabled = !purchaseViewModel.sectionQuantityMap.isNullOrEmpty() && totalQuantity > 0
+            infoText = "SUBTOTAL (${totalQuantity})",
+            totalText = String.format("$%.2f", totalPrice),
+            textVisible = !purchaseViewModel.sectionQuantityMap.isNullOrEmpty() && totalQuantity > 0,
+            buttonEnabled = !purchaseViewModel.sectionQuantityMap.isNullOrEmpty() && totalQuantity > 0
         )
     }
 

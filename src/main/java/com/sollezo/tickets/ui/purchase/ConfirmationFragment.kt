@@ -86,7 +86,7 @@ class ConfirmationFragment : Fragment() {
 
         binding.etEmail.addOnTextChanged {
             purchaseViewModel.uiController.value = PurchaseUIController(
-                userEmailValidated = if (it.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(it).matches()) true else false
+                buttonEnabled = if (it.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(it).matches()) true else false
             )
         }
 
@@ -155,12 +155,12 @@ class ConfirmationFragment : Fragment() {
 
                 purchaseDetailAdapter.setItems(
                     purchase.seats,
-                    price = purchase.subtotal ?: provider.subtotal,
-                    commision = provider.fee,
-                    discount = if (purchaseViewModel.useBalance == true) {
+                    subtotal = purchase.subtotal ?: provider.subtotal,
+                    commission = provider.fee,
+                    credits = if (purchaseViewModel.useBalance == true) {
                         (purchase.balance * -1)
                     } else null,
-                    complementary = purchaseViewModel.complementsTotal ?: 0
+                    complementsTotal = (purchaseViewModel.complementsTotal ?: 0).toFloat()
                 )
 
                 binding.tvBalanceInfo.isVisible = purchaseViewModel.useBalance == true
@@ -179,10 +179,9 @@ class ConfirmationFragment : Fragment() {
             settings = DialogSettings(
                 type = DialogType.INPUT,
                 title = getString(R.string.enter_promo_code),
-                shadowAnchoredToParentHeight = true,
-                inputData = InputManager(
-                    placeholder = getString(R.string.promo_code),
-                    actionSubmit = {
+                inputManager = InputManager(
+                    hint = getString(R.string.promo_code),
+                    onSubmit = {
                         if (it.isNotEmpty()) {
                             val dialog = LoadingScreen.getInstance(getString(R.string.validating_promo_code))
                             dialog.show(parentFragmentManager, "")
@@ -212,8 +211,7 @@ class ConfirmationFragment : Fragment() {
             settings = DialogSettings(
                 DialogType.INPUT,
                 message,
-                shadowAnchoredToParentHeight = false,
-                inputData = InputManager(actionSubmit = onSubmit)
+                inputManager = InputManager(onSubmit = onSubmit)
             )
         )
     }
@@ -251,9 +249,8 @@ class ConfirmationFragment : Fragment() {
                             DialogType.ALERT,
                             "Esta dirección de correo electrónico ya esta siendo usada por otro usuario",
                             title = getString(com.sollezo.core.R.string.fanid_modal_error_header),
-                            shadowAnchoredToParentHeight = false,
-                            buttons = DialogButton(
-                                action = {}
+                            positiveButton = DialogButton(
+                                onClick = {}
                             )
                         )
                     )
@@ -350,8 +347,8 @@ class ConfirmationFragment : Fragment() {
                                                         settings = DialogSettings(
                                                             DialogType.ALERT,
                                                             status?.error,
-                                                            buttons = DialogButton(
-                                                                action = {
+                                                            positiveButton = DialogButton(
+                                                                onClick = {
                                                                     purchaseViewModel.clearCardInfo()
                                                                     purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                                                 }
@@ -365,8 +362,8 @@ class ConfirmationFragment : Fragment() {
                                                         settings = DialogSettings(
                                                             DialogType.ALERT,
                                                             status.error,
-                                                            buttons = DialogButton(
-                                                                action = {
+                                                            positiveButton = DialogButton(
+                                                                onClick = {
                                                                     purchaseViewModel.clearCardInfo()
                                                                     purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                                                 }
@@ -383,8 +380,8 @@ class ConfirmationFragment : Fragment() {
                                                 settings = DialogSettings(
                                                     DialogType.ALERT,
                                                     "Error: 7001\nEl servidor ha tardado en responder",
-                                                    buttons = DialogButton(
-                                                        action = {
+                                                    positiveButton = DialogButton(
+                                                        onClick = {
                                                             purchaseViewModel.clearCardInfo()
                                                             purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                                         }
@@ -422,8 +419,8 @@ class ConfirmationFragment : Fragment() {
                                     settings = DialogSettings(
                                         DialogType.ALERT,
                                         error,
-                                        buttons = DialogButton(
-                                            action = {
+                                        positiveButton = DialogButton(
+                                            onClick = {
                                                 purchaseViewModel.clearCardInfo()
                                                 purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                             }
@@ -442,23 +439,23 @@ class ConfirmationFragment : Fragment() {
     }
 
     /**
-     * Maps the selected provider to the next screen. VISA_CYBERSOURCE reuses the Openpay SPEI
-     * details screen, and unlisted providers go straight to the summary.
+     * Maps the selected provider to the next screen. VISA_CYBERSOURCE goes to the summary, where
+     * its 3-D Secure challenge starts, and unlisted providers go straight to the summary.
      */
     internal fun purchaseStep(response: PurchaseResponse) {
         purchaseViewModel.purchaseStep.value =
             if (purchaseViewModel.selectedProvider.value?.identifier == PaymentProcessors.CONEKTA_OXXO_PAY.identifier) {
                 PurchaseStep.OxxoDetails(
-                    oxxoDetails = response
+                    response = response
                 )
             } else if (purchaseViewModel.selectedProvider.value?.identifier == PaymentProcessors.CONEKTA_SPEI.identifier) {
-                PurchaseStep.ConektaSpeiDetails(speiDetails = response)
+                PurchaseStep.ConektaSpeiDetails(response = response)
             } else if (purchaseViewModel.selectedProvider.value?.identifier == PaymentProcessors.OPENPAY_SPEI.identifier) {
-                PurchaseStep.OpenpaySpeiDetails(speiDetails = response)
+                PurchaseStep.OpenpaySpeiDetails(response = response)
             } else if (purchaseViewModel.selectedProvider.value?.identifier == PaymentProcessors.OPENPAY_CASH.identifier) {
                 PurchaseStep.OpenpayCash(response = response)
             } else if (purchaseViewModel.selectedProvider.value?.identifier == PaymentProcessors.VISA_CYBERSOURCE.identifier) {
-                PurchaseStep.OpenpaySpeiDetails(speiDetails = response)
+                PurchaseStep.PurchaseSummary
             } else if (purchaseViewModel.selectedProvider.value?.identifier == PaymentProcessors.OPENPAY_3DS.identifier || purchaseViewModel.selectedProvider.value?.identifier == PaymentProcessors.PAYPAL_API.identifier) {
                 // Each WebPayment branch requires its URL field in the response, and the !! throws
                 // when the field is null.
@@ -531,8 +528,8 @@ class ConfirmationFragment : Fragment() {
                         settings = DialogSettings(
                             DialogType.ALERT,
                             exception.description,
-                            buttons = DialogButton(
-                                action = {
+                            positiveButton = DialogButton(
+                                onClick = {
                                     purchaseViewModel.clearCardInfo()
                                     purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                 }

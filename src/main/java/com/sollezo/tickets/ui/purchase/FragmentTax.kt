@@ -191,7 +191,7 @@ class FragmentTax : Fragment() {
             // The action is decided when the button is pressed, not when validate runs: an edited
             // form with no record id is created, an edited form with a record id is updated, and
             // an untouched selection goes straight to the next step.
-            purchaseViewModel.uiController.value = PurchaseUIController(isButtonEnable = true){
+            purchaseViewModel.uiController.value = PurchaseUIController(buttonEnabled = true){
                 if (fieldsModified && idTax == 0){
                     addTax()
                 }else if (fieldsModified && idTax > 0){
@@ -202,7 +202,7 @@ class FragmentTax : Fragment() {
             }
 
         } else {
-            purchaseViewModel.uiController.value = PurchaseUIController(isButtonVisible = false, isButtonEnable = false)
+            purchaseViewModel.uiController.value = PurchaseUIController(buttonEnabled = false)
         }
     }
 
@@ -232,7 +232,7 @@ class FragmentTax : Fragment() {
         val first_name = binding.tiName.text.toString()
         val last_name = binding.tiLast.text.toString()
         val id_tax = binding.tiNumber.text.toString()
-        val userTax = UserTaxUpdate(id = idTax, kind_of_person = typePerson, regime = regime, first_name = first_name, last_name = last_name, identityID = id_tax, identityType = typeId, bmKey = accountViewModel.publicKey)
+        val userTax = UserTaxUpdate(id = idTax, kindOfPerson = typePerson, regime = regime, firstName = first_name, lastName = last_name, identityID = id_tax, identityType = typeId, publicKey = accountViewModel.publicKey)
 
         val dialogLoading = LoadingScreen.getInstance(getString(R.string.updating_profile_changes))
         (dialogLoading as DialogFragment).show(parentFragmentManager, "")

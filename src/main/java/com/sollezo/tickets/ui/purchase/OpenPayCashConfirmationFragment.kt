@@ -144,9 +144,9 @@ class OpenPayCashConfirmationFragment : Fragment() {
         // This hands the save button to the shared PurchaseUIController so the host shows it. The
         // button calls saveScreenshot.
         purchaseViewModel.uiController.value = PurchaseUIController(
-            showSaveButton = true,
-            saveButtonText = getString(R.string.save),
-            saveButtonAction = ::saveScreenshot
+            bottomBarVisible = true,
+            buttonText = getString(R.string.save),
+            buttonAction = ::saveScreenshot
         )
     }
 
@@ -195,22 +195,22 @@ class OpenPayCashConfirmationFragment : Fragment() {
                 // This is reached only if the IO block returned without throwing. The positive
                 // button leaves the screen.
                 bmDialogViewModel.showAlert(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     settings = DialogSettings(
                         type = DialogType.ALERT,
                         message = "La imagen se ha guardado con éxito",
                         positiveButton = DialogButton(onClick = { activity?.onBackPressed() }),
-                        userInteractionsDisabled = true
+                        cancelable = false
                     )
                 )
             } catch (e: Exception) {
                 Log.e(TAG, "Error saving screenshot", e)
                 bmDialogViewModel.showAlert(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     settings = DialogSettings(
                         type = DialogType.ALERT,
                         message = "Error al guardar la imagen",
-                        userInteractionsDisabled = true
+                        cancelable = false
                     )
                 )
             } finally {

@@ -88,8 +88,8 @@ class OxxoPayConfirmationFragment : Fragment() {
         }
         // The host's shared action button triggers this save.
         purchaseViewModel.uiController.value = PurchaseUIController(
-            btnActionVisible = true,
-            btnActionText = getString(R.string.save)
+            bottomBarVisible = true,
+            buttonText = getString(R.string.save)
         ) {
             // Check if we have the write permission
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -167,7 +167,7 @@ class OxxoPayConfirmationFragment : Fragment() {
                 type = DialogType.ALERT,
                 message = "La imagen se ha guardado con exito",
                 cancelable = true,
-                successBtn =
+                positiveButton =
                 DialogButton {
                     activity?.onBackPressed()
                 })

@@ -115,7 +115,7 @@ class PurchaseActivity : SollezoActivity() {
         purchaseViewModel.reservation.observe(this) { reservation ->
             if (reservation != null) {
                 val currentTimeSeconds = try { // Prefer the Kronos clock, falling back to the device clock.
-                    purchaseViewModel.kronosClock.currentTimeMs / 1000
+                    purchaseViewModel.kronosClock.getCurrentTimeMs() / 1000
                 } catch (exception: Exception) {
                     System.currentTimeMillis() / 1000
                 }
@@ -417,7 +417,7 @@ class PurchaseActivity : SollezoActivity() {
                     // Without a URL, the previous fragment stays on screen.
                     step.response.url?.apply {
                         setStepFragment(
-                            DocumentFragment.newInstance(this, true, isCancelable = true)
+                            DocumentFragment.newInstance(this, true, showDownloadButton = true)
                         )
                     }
 
@@ -577,7 +577,7 @@ class PurchaseActivity : SollezoActivity() {
                 // Clears every payment choice so that returning to provider selection starts from
                 // an empty payment state.
                 purchaseViewModel.setCvv(null)
-                purchaseViewModel.setUseBalance(null)
+                purchaseViewModel.useBalance = null
                 purchaseViewModel.setSelectedCard(null)
                 purchaseViewModel.setToken(null)
 
@@ -640,13 +640,13 @@ class PurchaseActivity : SollezoActivity() {
             loadingScreen.dismiss()
 
             it.error?.apply { launchErrorModal(this) }
-            it.data?.apply {
+            it.response?.apply {
                 val extraFeatures = event.extraFeatures
                 val extras = event.extras
 
                 purchaseViewModel.purchaseStep.value = if (event.currency == "COP") {
-                    purchaseViewModel.setTaxData(listOf())
-                    purchaseViewModel.setIdTax(null)
+                    purchaseViewModel.taxData = listOf()
+                    purchaseViewModel.idTax = null
                     PurchaseStep.Fiscal
                 } else {
                     if (!extraFeatures.isNullOrEmpty()) {

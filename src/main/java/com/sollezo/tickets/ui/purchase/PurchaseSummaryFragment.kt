@@ -61,7 +61,7 @@ class PurchaseSummaryFragment : Fragment() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_CANCELED) {
-            purchaseViewModel.uiController.value = PurchaseUIController(resetFlow = true)
+            purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
             purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
         } else {
             purchaseViewModel.validateChallengeResult()
@@ -294,9 +294,9 @@ class PurchaseSummaryFragment : Fragment() {
                 type = DialogType.ALERT,
                 message = errorMsg,
                 title = "No se pudo realizar la compra",
-                isCancelable =  false,
-                onTwoButtonsPositive = DialogButton("Aceptar") {
-                    purchaseViewModel.uiController.value = PurchaseUIController(resetFlow = true)
+                cancelable =  false,
+                positiveButton = DialogButton("Aceptar") {
+                    purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
                     purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                 },
             )

@@ -104,14 +104,14 @@ class SectionFragment : Fragment() {
                     if (seats.isNotEmpty()) {
                         val subtotal = calculateSubtotal(seats, section.price)
                         PurchaseUIController(
-                            btnContinue = "SUBTOTAL (${seats.size})",
-                            txtPrice = section.originalPrice?.let { String.format("$%.2f", (it * seats.size)) },
-                            txtTotal = String.format("$%.2f", calculateSubtotal(seats, section.price).toFloat()),
-                            availableAction = true,
-                            isValid = section.min <= seats.size && seats.size <= section.max && (seats.size % section.multiple) == 0
+                            infoText = "SUBTOTAL (${seats.size})",
+                            originalPrice = section.originalPrice?.let { String.format("$%.2f", (it * seats.size)) },
+                            totalText = String.format("$%.2f", calculateSubtotal(seats, section.price).toFloat()),
+                            textVisible = true,
+                            buttonEnabled = section.min <= seats.size && seats.size <= section.max && (seats.size % section.multiple) == 0
                         )
                     } else {
-                        PurchaseUIController(availableAction = false, isValid = false)
+                        PurchaseUIController(textVisible = false, buttonEnabled = false)
                     }
             }
 

@@ -89,18 +89,18 @@ class TransactionProvidersFragment : Fragment() {
         // Nothing below runs until both the user and the reservation are non-null. The first
         // summary uses the reservation subtotal plus complementsTotal, and the item count falls
         // back to the seat count, then 0.
-        nonNullObserve(accountViewModel.user, owner = this) { user ->
+        accountViewModel.user.nonNullObserve(this) { user ->
 
-            nonNullObserve(purchaseViewModel.reservation, owner = this) { reservation ->
+            purchaseViewModel.reservation.nonNullObserve(this) { reservation ->
 
                 purchaseViewModel.uiController.value =
                     PurchaseUIController(
-                        itemsSummaryText =
+                        infoText =
                             String.format(
                                 "Total (%d)",
                                 purchaseViewModel.quantity ?: (purchaseViewModel.seats.value?.size ?: 0),
                             ),
-                        itemsSummary = String.format("$%.2f", (purchaseViewModel.reservation.value?.subtotal ?: 0.0f) + (purchaseViewModel.complementsTotal ?: 0)),
+                        totalText = String.format("$%.2f", (purchaseViewModel.reservation.value?.subtotal ?: 0.0f) + (purchaseViewModel.complementsTotal ?: 0)),
                         buttonEnabled = true,
                     )
 
@@ -114,8 +114,8 @@ class TransactionProvidersFragment : Fragment() {
                     // chosen.
                     if (reservation.balance > 0.0f && (purchaseViewModel.useBalance == null || purchaseViewModel.useBalance == false)) {
                         dialogViewModel.showAlert(
-                            activity = requireActivity(),
-                            dialogSettings =
+                            context = requireActivity(),
+                            settings =
                                 DialogSettings(
                                     type = DialogType.ALERT,
                                     message = String.format("Cuentas con $%.2f en monedero electrónico. \n\n¿Deseas aplicarlo para tu compra?", reservation.balance),
@@ -141,7 +141,7 @@ class TransactionProvidersFragment : Fragment() {
                                                     // normal filter.
                                                     val hasZeroTotalProviderBmpay =
                                                         allproviders.any { it.identifier == PaymentProcessors.BMPAY.identifier && (it.total + (purchaseViewModel.complementsTotal ?: 0)) == 0.0f }
-                                                    providerAdapter.setProviders(
+                                                    providerAdapter.providers =
                                                         allproviders.filter { provider ->
                                                             if (hasZeroTotalProviderBmpay) {
                                                                 // Solo aplicar BMPAY, descartar otros proveedores
@@ -150,8 +150,7 @@ class TransactionProvidersFragment : Fragment() {
                                                                 // Filtrar todos los proveedores normalmente
                                                                 provider.display > 0 && (purchaseViewModel.reservation.value?.subtotal ?: 0.0f) > 0.0f
                                                             }
-                                                        },
-                                                    )
+                                                        }
                                                 }
                                                 if (error != null) {
                                                     dialogViewModel.onError(error)
@@ -174,7 +173,7 @@ class TransactionProvidersFragment : Fragment() {
                                                     // enough to list only BMPAY.
                                                     val hasZeroTotalProviderBmpay =
                                                         allproviders.any { it.identifier == PaymentProcessors.BMPAY.identifier && (it.total) == 0.0f }
-                                                    providerAdapter.setProviders(
+                                                    providerAdapter.providers =
                                                         allproviders.filter { provider ->
                                                             if (hasZeroTotalProviderBmpay) {
                                                                 // Solo aplicar BMPAY, descartar otros proveedores
@@ -183,8 +182,7 @@ class TransactionProvidersFragment : Fragment() {
                                                                 // Filtrar todos los proveedores normalmente
                                                                 provider.display > 0 && (purchaseViewModel.reservation.value?.subtotal ?: 0.0f) > 0.0f
                                                             }
-                                                        },
-                                                    )
+                                                        }
                                                 } else {
                                                     // Only the "Ahora no" branch leaves the screen when
                                                     // no reservation comes back. The "Aplicar" branch
@@ -205,7 +203,7 @@ class TransactionProvidersFragment : Fragment() {
                             val (reservation, error) = result
                             if (reservation != null) {
                                 if (!reservation.providers.isNullOrEmpty()) {
-                                    providerAdapter.setProviders(reservation.providers!!)
+                                    providerAdapter.providers = reservation.providers!!
 
                                     // The adapter briefly shows the raw list. allproviders then
                                     // collects only providers whose identifier matches a
@@ -222,7 +220,7 @@ class TransactionProvidersFragment : Fragment() {
 
                                     val hasZeroTotalProviderBmpay =
                                         allproviders.any { it.identifier == PaymentProcessors.BMPAY.identifier && (it.total + (purchaseViewModel.complementsTotal ?: 0)) == 0.0f }
-                                    providerAdapter.setProviders(
+                                    providerAdapter.providers =
                                         allproviders.filter { provider ->
                                             if (hasZeroTotalProviderBmpay) {
                                                 // Solo aplicar BMPAY, descartar otros proveedores
@@ -231,8 +229,7 @@ class TransactionProvidersFragment : Fragment() {
                                                 // Filtrar todos los proveedores normalmente
                                                 provider.display > 0 && ((purchaseViewModel.reservation.value?.subtotal ?: 0.0f) + (purchaseViewModel.complementsTotal ?: 0)) > 0.0f
                                             }
-                                        },
-                                    )
+                                        }
                                 }
                             }
                             dialog.dismiss()
@@ -246,7 +243,7 @@ class TransactionProvidersFragment : Fragment() {
 
                     // This observer is registered inside the one-time block so it is added only
                     // once. It rebuilds the summary each time the user picks a provider.
-                    nonNullObserve(purchaseViewModel.selectedProvider, owner = this) { provider ->
+                    purchaseViewModel.selectedProvider.nonNullObserve(this) { provider ->
                         val selectedProvider = purchaseViewModel.selectedProvider.value
                         var transactionAmount = 0
                         // Complements are not added when paying with bmpay
@@ -256,14 +253,13 @@ class TransactionProvidersFragment : Fragment() {
                         Log.i(TransactionProvidersFragment::class.java.name, "complementsTotal=$transactionAmount")
                         purchaseViewModel.uiController.value =
                             PurchaseUIController(
-                                itemsSummaryText =
+                                infoText =
                                     String.format(
                                         "Total (%d)",
                                         purchaseViewModel.quantity ?: (purchaseViewModel.seats.value?.size ?: 0),
                                     ),
-                                itemsSummary = String.format("$%.2f", provider.total + transactionAmount),
+                                totalText = String.format("$%.2f", provider.total + transactionAmount),
                                 buttonEnabled = true,
-                                buttonLoading = true,
                                 buttonAction = {
                                     when (provider.identifier) {
                                         // Card processors go to UserCards when saved cards exist,

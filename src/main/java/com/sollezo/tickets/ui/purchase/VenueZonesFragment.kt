@@ -114,14 +114,14 @@ class VenueZonesFragment : Fragment() {
         // availability.
         purchaseViewModel.section.nonNullObserve(viewLifecycleOwner) { section ->
             purchaseViewModel.uiController.value = PurchaseUIController(
-                availability = if (purchaseViewModel.venue.value?.event?.showAvailability == 0)
+                infoText = if (purchaseViewModel.venue.value?.event?.showAvailability == 0)
                     "Precio"
                 else
                     getString(R.string.availability_holder, section.availability),
-                priceTagPrice = section.originalPrice?.let { getString(R.string.price_holder_float, it) },
-                cartPrice = getString(R.string.price_holder_float, section.price),
-                showPriceTag = true,
-                showActionButton = true
+                originalPrice = section.originalPrice?.let { getString(R.string.price_holder_float, it) },
+                totalText = getString(R.string.price_holder_float, section.price),
+                textVisible = true,
+                buttonEnabled = true
             )
 
         }

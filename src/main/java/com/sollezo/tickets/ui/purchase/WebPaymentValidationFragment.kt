@@ -92,9 +92,9 @@ class WebPaymentValidationFragment : Fragment() {
                         type = DialogType.ALERT,
                         message = error,
                         title = "Lo sentimos",
-                        isCancelable = false,
-                        positive = DialogButton {
-                            purchaseViewModel.uiController.value = PurchaseUIController(endSession = true)
+                        cancelable = false,
+                        positiveButton = DialogButton {
+                            purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
                             purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                         },
                     ),
@@ -227,7 +227,7 @@ class WebPaymentValidationFragment : Fragment() {
         if (publicKey != null) {
             val threeDsScript =
                 MercadopagoBrick.getThreeDsScript(
-                    publicKey = publicKey,
+                    brickPublicKey = publicKey,
                     paymentId = paymentId,
                     creq = creq,
                     externalResourceUrl = externalResourceUrl,
@@ -394,7 +394,7 @@ class WebPaymentValidationFragment : Fragment() {
                         if (url.contains("error")) {
                             purchaseViewModel.uiController.value =
                                 PurchaseUIController(
-                                    endSession = true,
+                                    bottomBarVisible = true,
                                 )
                             purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                         }
@@ -436,11 +436,11 @@ class WebPaymentValidationFragment : Fragment() {
                                 type = DialogType.ALERT,
                                 message = dialogMessage,
                                 title = "No se pudo realizar la compra",
-                                isCancelable = false,
-                                positive =
+                                cancelable = false,
+                                positiveButton =
                                     DialogButton {
                                         purchaseViewModel.uiController.value =
-                                            PurchaseUIController(endSession = true)
+                                            PurchaseUIController(bottomBarVisible = true)
                                         val identifier =
                                             purchaseViewModel.selectedProvider.value
                                                 ?.identifier
@@ -472,11 +472,11 @@ class WebPaymentValidationFragment : Fragment() {
                                 type = DialogType.ALERT,
                                 message = message,
                                 title = "No se pudo realizar la compra",
-                                isCancelable = false,
-                                positive =
+                                cancelable = false,
+                                positiveButton =
                                     DialogButton {
                                         purchaseViewModel.uiController.value =
-                                            PurchaseUIController(endSession = true)
+                                            PurchaseUIController(bottomBarVisible = true)
                                         val identifier =
                                             purchaseViewModel.selectedProvider.value
                                                 ?.identifier
@@ -559,11 +559,11 @@ class WebPaymentValidationFragment : Fragment() {
                 type = DialogType.ALERT,
                 message = errorMessage,
                 title = "No se pudo realizar la compra",
-                isCancelable = false,
-                positive =
+                cancelable = false,
+                positiveButton =
                     DialogButton {
                         purchaseViewModel.uiController.value =
-                            PurchaseUIController(endSession = true)
+                            PurchaseUIController(bottomBarVisible = true)
                         purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                     },
             ),
@@ -579,11 +579,11 @@ class WebPaymentValidationFragment : Fragment() {
                         type = DialogType.ALERT,
                         message = error,
                         title = "Lo sentimos",
-                        isCancelable = false,
-                        positive =
+                        cancelable = false,
+                        positiveButton =
                             DialogButton {
                                 purchaseViewModel.uiController.value =
-                                    PurchaseUIController(endSession = true)
+                                    PurchaseUIController(bottomBarVisible = true)
                                 purchaseViewModel.purchaseStep.value =
                                     PurchaseStep.TransactionProviders
                             },

@@ -365,13 +365,13 @@ class AbonoTicketFragment:Fragment() {
 
     private fun goToAchievementsActivity(typeAchievement:String){
         AchievementsActivity.newInstance(context = requireActivity(),
-            orders = order.events,
-            selectedTypeAchievement = typeAchievement,
-            selectedOrder = order.id,
-            selectedSeat = order.seats[indexTicket].id,
-            pass = AchievementsSeassonPass(
-                image = order.event.name ?: cardInfoUI.name,
-                name = cardInfoUI.userName
+            events = order.events,
+            achievementType = typeAchievement,
+            orderID = order.id,
+            seatID = order.seats[indexTicket].id,
+            achievementsSeassonPass = AchievementsSeassonPass(
+                seassonPassName = order.event.name ?: cardInfoUI.name,
+                holderName = cardInfoUI.userName
             )
         )
     }
@@ -564,16 +564,16 @@ class AbonoTicketFragment:Fragment() {
             llTransferPass.setOnClickListener{
                 TransferFragment.start(
                     context = requireActivity(),
-                    accessId = selectedEvent.tickets[indexTicket].seatID,
-                    selectedAccesses = arrayOf(selectedEvent.tickets[indexTicket].seatID),
-                    quantity = 1,
-                    eventId = order.event.id,
-                    purchaseId = selectedEvent.tickets[indexTicket].purchaseID,
+                    seatID = selectedEvent.tickets[indexTicket].seatID,
+                    seatsIDs = arrayOf(selectedEvent.tickets[indexTicket].seatID),
+                    count = 1,
+                    eventID = order.event.id,
+                    purchaseID = selectedEvent.tickets[indexTicket].purchaseID,
                     resale = order.resale,
-                    userOrders = order,
-                    isTicketProtected = false,
+                    order = order,
+                    isMultipleTransferActive = false,
                     requestCode = REQUEST_TRANSFER,
-                    isSeatPass = true
+                    isSeassonChangeOwner = true
                 )
             }
 
@@ -591,14 +591,14 @@ class AbonoTicketFragment:Fragment() {
                             order.events.firstOrNull { it.id == selectedEvent.id }?.let { event ->
                                 TransferFragment.start(
                                     context = requireActivity(),
-                                    accessId = event.tickets[indexTicket].seatID,
-                                    selectedAccesses = arrayOf(event.tickets[indexTicket].seatID),
-                                    quantity = 1,
-                                    eventId = event.id,
-                                    purchaseId = event.tickets[indexTicket].purchaseID,
+                                    seatID = event.tickets[indexTicket].seatID,
+                                    seatsIDs = arrayOf(event.tickets[indexTicket].seatID),
+                                    count = 1,
+                                    eventID = event.id,
+                                    purchaseID = event.tickets[indexTicket].purchaseID,
                                     resale = order.resale,
-                                    userOrders = order,
-                                    isTicketProtected = if (getOrderOwner(order)) false else order.events.find {
+                                    order = order,
+                                    isMultipleTransferActive = if (getOrderOwner(order)) false else order.events.find {
                                         it.id == selectedEvent.id
                                     }?.let { event ->
                                         TicketValidationHelper.hasTicketMultiTransfer(event.tickets[indexTicket])
@@ -737,7 +737,7 @@ class AbonoTicketFragment:Fragment() {
                 set.setMargin(binding.ivQrCode.id, 3, 10)
                 set.constrainWidth(
                     binding.ivQrCode.id,
-                    dp_i(binding.ivQrCode, 200f)
+                    binding.ivQrCode.dp_i(200f)
                 )
                 set.setDimensionRatio(binding.ivQrCode.id, "1:1")
             }
@@ -745,7 +745,7 @@ class AbonoTicketFragment:Fragment() {
                 set.setMargin(binding.ivQrCode.id, 3, 150)
                 set.constrainWidth(
                     binding.ivQrCode.id,
-                    dp_i(binding.ivQrCode, 300f)
+                    binding.ivQrCode.dp_i(300f)
                 )
                 set.setDimensionRatio(binding.ivQrCode.id, "4:1")
             }
@@ -754,7 +754,7 @@ class AbonoTicketFragment:Fragment() {
         set.applyTo(binding.main)
 
         if (qrBarcode.isNotEmpty()) {
-            showBarcode(binding.ivQrCode, qrBarcode, barcodeFormat)
+            binding.ivQrCode.showBarcode(qrBarcode, barcodeFormat)
         }
     }
 

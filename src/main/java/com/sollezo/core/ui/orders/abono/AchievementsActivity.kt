@@ -44,7 +44,7 @@ class AchievementsActivity : AppCompatActivity() {
   private val seatID by argument<Int>(ARG_SEAT_ID)
   private val seassonPassInfo by argument<AchievementsSeassonPass>(ARG_SEASSON_PASS_ACHIEVEMENTS)
   /**
-   * Nullable, so a missing events extra reaches the fragment as null.
+   * Nullable, so a missing events extra reaches the fragment as an empty list.
    */
   private val events by argument<List<UserEvents>?>(ARG_ORDER_EVENTS)
 
@@ -56,7 +56,7 @@ class AchievementsActivity : AppCompatActivity() {
     if (savedInstanceState == null) {
       supportFragmentManager.beginTransaction().replace(
         R.id.achievementsContainer,
-        AchievementsFragment.newInstance(achievementType, events, orderID, seatID, seassonPassInfo.seassonPassName, seassonPassInfo.holderName)
+        AchievementsFragment.newInstance(achievementType, events.orEmpty(), orderID, seatID, seassonPassInfo.seassonPassName, seassonPassInfo.holderName)
       ).commit()
     }
   }

@@ -79,8 +79,8 @@ class LinkPurchaseActivity : SollezoActivity() {
                                 type = DialogType.ALERT,
                                 message = getString(R.string.purchase_link_successful),
                                 title = getString(R.string.success),
-                                isCancelable = false,
-                                mainButton = DialogButton {
+                                cancelable = false,
+                                positiveButton = DialogButton {
                                     finish()
                                 },
                             ),

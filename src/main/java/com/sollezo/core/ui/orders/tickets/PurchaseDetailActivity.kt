@@ -64,7 +64,7 @@ class PurchaseDetailActivity : AppCompatActivity() {
         binding.tvOrder.text = order.id.toString()
         binding.tvStatus.text = getString(if (order.isPaid) R.string.paid else R.string.outstanding)
         binding.tvTypeOfPay.text = getString(if (order.creditPayment > 0) R.string.credit else R.string.payment_complete)
-        binding.tvDateOfBuy.text = convertUnixTime(order.createdAt)
+        binding.tvDateOfBuy.text = convertUnixTime(order.createdAt.toLong())
         binding.tvSubTotal.text = formatDecimal(order.subtotal)
         binding.tvComision.text = formatDecimal(order.fee)
         binding.tvTotal.text = formatDecimal(order.total)

@@ -135,6 +135,7 @@ class TicketAdapter(
                     // getItemViewType.
                     viewHolder.bind(item as UserOrders)
                 }
+                is SectionHolder -> viewHolder.bind(viewHolder.itemView.context, item as String)
             }
         }
     }

@@ -70,6 +70,7 @@ import java.util.TimeZone
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlin.experimental.and
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class TicketFragment : Fragment() {
@@ -252,11 +253,10 @@ class TicketFragment : Fragment() {
 
                         if (hasError) {
                             val settings = DialogSettings(
-                                dialogType = DialogType.ALERT,
+                                type = DialogType.ALERT,
                                 message = it.error.toString(),
-                                showNegativeButton = true,
                                 negativeButton = DialogButton(
-                                    onClickListener = { binding.ivGoogleWallet.isEnabled = true }
+                                    onClick = { binding.ivGoogleWallet.isEnabled = true }
                                 )
                             )
                             dialogViewModel.showAlert(requireActivity(), settings)
@@ -274,11 +274,10 @@ class TicketFragment : Fragment() {
                 }
             } else {
                 val settings = DialogSettings(
-                    dialogType = DialogType.ALERT,
+                    type = DialogType.ALERT,
                     message = "Verifica la conexión a internet",
-                    showNegativeButton = true,
                     negativeButton = DialogButton(
-                        onClickListener = { binding.ivGoogleWallet.isEnabled = true }
+                        onClick = { binding.ivGoogleWallet.isEnabled = true }
                     )
                 )
                 dialogViewModel.showAlert(requireActivity(), settings)

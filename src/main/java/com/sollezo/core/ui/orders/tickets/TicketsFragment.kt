@@ -69,8 +69,8 @@ class TicketsFragment : Fragment(), DialogListener {
                 if (userOrders.isPaid) {
                     TicketDetailsActivity.starts(
                         context = requireContext(),
-                        userOrders = userOrders,
-                        ticketsComplete = userEvents[0].tickets,
+                        order = userOrders,
+                        tickets = userEvents[0].tickets,
                         event = userEvents[0]
                     )
                 } else {
@@ -210,8 +210,8 @@ class TicketsFragment : Fragment(), DialogListener {
     private fun goToTransferActivity(dialog: Dialog, userOrders: UserOrders, userEvents: List<UserEvents>) {
         TransferSelectActivity.starts(
             context = requireContext(),
-            userOrders = userOrders,
-            ticketsComplete = userEvents[0].tickets,
+            order = userOrders,
+            tickets = userEvents[0].tickets,
             event = userEvents[0]
         )
         dialog.dismiss()

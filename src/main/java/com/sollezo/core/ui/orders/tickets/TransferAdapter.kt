@@ -23,7 +23,7 @@ class TransferAdapter(
     private val events: UserEvents?,
     private val ticketClickListener: OnCheckBoxClickListener?,
     private val seatId: Int?,
-    private val seatsIDMain: Array<Int>?
+    private val seatsIDMain: Array<out Int?>?
 ): RecyclerView.Adapter<TransferAdapter.ViewHolder>() {
 
     private var identificator = 0

@@ -70,7 +70,7 @@ class TransferFragment : SollezoActivity() {
         fun start(
             context: Activity,
             seatID: Int?,
-            seatsIDs: Array<Int?>?,
+            seatsIDs: Array<out Int?>?,
             count: Int,
             eventID: Int,
             purchaseID: Int?,
@@ -223,12 +223,12 @@ class TransferFragment : SollezoActivity() {
             dialogViewModel.showOptionsDialog(
                 this as FragmentActivity,
                 OptionsManager(
-                    items = countries.toList(),
-                    displayTransform = { country ->
+                    options = countries.toList(),
+                    optionNameFetcher = { country ->
                         String.format("%s %s    +%s", country.emoji, country.name, country.phone)
                     },
-                    selectedItem = phoneLoginViewModel.country,
-                    onSelectedItem = {
+                    selectedOption = phoneLoginViewModel.country,
+                    onSubmit = {
                         binding.otpCountryCode.text = String.format("%s +%s", it.emoji, it.phone)
                         phoneLoginViewModel.country = it
                         binding.btnSend.isEnabled =

@@ -69,14 +69,16 @@ class TransferSelectActivity : AppCompatActivity(), OnCheckBoxClickListener {
     binding.rvTickets.adapter =
       TransferAdapter(
         userOrders = order,
-        events =
+        tickets =
         tickets.toList(),
-        userEvents =
+        events =
         event,
-        listener =
-        this
+        ticketClickListener =
+        this,
+        seatId = null,
+        seatsIDMain = null
       ).apply {
-        logicIdentifier = 1
+        setLogicIdentifier(1)
       }
     binding.clBack.setOnClickListener {
       onBackPressed()
@@ -88,16 +90,16 @@ class TransferSelectActivity : AppCompatActivity(), OnCheckBoxClickListener {
 
   private fun goToTransferFragment() {
     TransferFragment.start(
-      activity = this,
+      context = this,
       seatID = seatIDLocale,
-      seatId = seatsIDLocale,
+      seatsIDs = seatsIDLocale,
       count = countLocale,
       eventID = eventIDLocale,
       purchaseID = purchaseIDLocale,
       resale = resaleLocale,
-      userOrders = this.userOrdersLocale,
-      multipleBoletos = !order.getOrderOwner() && tickets[0].hasTicketMultiTransfer(),
-      requestcode = REQUEST_TRANSFER
+      order = this.userOrdersLocale,
+      isMultipleTransferActive = !order.getOrderOwner() && tickets[0].hasTicketMultiTransfer(),
+      requestCode = REQUEST_TRANSFER
     )
   }
 

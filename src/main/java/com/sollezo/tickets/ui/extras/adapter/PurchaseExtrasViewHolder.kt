@@ -305,7 +305,7 @@ class PurchaseExtrasViewHolder(
                 // is inserted at index 0; "A, B" becomes the placeholder, "A" and " B".
                 multiOptions.item.options.split(",").toMutableList().also {
                     it.add(0, "Selecciona una opción")
-                }.forEach { option -> add(PurchaseExtrasItem(title = option)) }
+                }.forEach { option -> add(PurchaseExtrasItem(name = option)) }
             }
 
             val adapter = PurchaseExtrasInputAdapter(ttl.context, mItems)
@@ -328,7 +328,7 @@ class PurchaseExtrasViewHolder(
 
             // With nothing restored, the placeholder at index 0 is shown.
             if (auto.text.isNullOrEmpty()) {
-                auto.setText(mItems[0].title, false)
+                auto.setText(mItems[0].name, false)
             }
 
             // position indexes mItems, where 0 is the placeholder.

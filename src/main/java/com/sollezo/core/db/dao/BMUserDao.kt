@@ -1,0 +1,30 @@
+package com.sollezo.core.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.sollezo.core.db.entity.BMUser
+
+/**
+ * The users table holds at most the one signed-in user.
+ */
+@Dao
+interface BMUserDao {
+
+    @Query("SELECT * FROM users LIMIT 1")
+    fun getUser(): LiveData<BMUser?>
+
+    @Query("SELECT * FROM users LIMIT 1")
+    suspend fun getCurrentUser(): BMUser?
+
+    /**
+     * Replaces the stored row of the same id.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(user: BMUser)
+
+    @Query("DELETE FROM users")
+    suspend fun deleteAll()
+}

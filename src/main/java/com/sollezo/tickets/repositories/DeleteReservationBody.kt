@@ -1,0 +1,6 @@
+package com.sollezo.tickets.repositories
+
+data class DeleteReservationBody(
+    val publicKey: String,
+    val code: String
+)

@@ -1,0 +1,980 @@
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.Normalizer;
+import java.time.Instant;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import static stubs.backend.BackendServer.error;
+import static stubs.backend.BackendServer.obj;
+
+/**
+ * ticket/: BMTicketDataSource (home, search, team and artist pages, events, access, burning and credit
+ * codes, venue, sections and seats, reservations, purchases per provider and their status, pre-sale).
+ */
+final class TicketApi {
+
+    private TicketApi() {}
+
+    /** PaymentProcessors' identifiers; a provider's id is its position here, from 1. */
+    static final List<String> PROVIDERS = List.of("openpay-api", "openpay-3ds", "fiserv-3ds", "conekta-oxxo-pay", "paypal-api",
+            "paypal-plus", "openpay-spei", "conekta-spei", "kredito-api", "bmpay", "mercadopago", "mercadopago-brick", "bitpay",
+            "visa-cybersource", "kueski-pay", "openpay-pse", "openpay-cash");
+    static final Set<String> CASH = Set.of("conekta-oxxo-pay", "openpay-cash"), TRANSFER = Set.of("openpay-spei", "conekta-spei");
+    static final Set<String> CARD = Set.of("openpay-api", "openpay-3ds", "fiserv-3ds", "mercadopago-brick", "visa-cybersource");
+    static final String SHOP = "https://ticketshop.example/purchase/";
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+
+        // ---- Browsing -------------------------------------------------------------------------
+
+        server.route("GET", "ticket/home", false, req -> {
+            List<Store.Event> listed = listed(store);
+            Map<String, JsonObject> leagues = new LinkedHashMap<>(), categories = new LinkedHashMap<>();
+            for (JsonObject t : store.teams.values()) {
+                leagues.putIfAbsent(t.get("league").getAsString(), obj("alias", t.get("league"), "image", t.get("logo"),
+                        "path", "/liga/" + slug(t.get("league").getAsString())));
+            }
+            for (Store.Event e : listed) {
+                categories.putIfAbsent(Store.str(e.info, "category"), obj("name", e.info.get("category"), "image", e.info.get("image")));
+            }
+            return obj("recommended", bmEvents(store, listed.stream().filter(e -> flag(e, "popular"))),
+                    "upcoming", bmEvents(store, listed.stream().filter(e -> !e.status(store.now()).equals("coming_soon"))),
+                    "suggested", bmEvents(store, listed.stream().filter(e -> !e.status(store.now()).equals("on_sale"))),
+                    "leagues", leagues.values(), "categories", categories.values());
+        });
+
+        server.route("GET", "ticket/home/v2", true, req -> {
+            List<Store.Event> listed = listed(store);
+            JsonObject home = obj("popular", v2(store, listed, e -> flag(e, "popular"), false),
+                    "sports", v2(store, listed, e -> e.teamID != null && !e.multiple, false),
+                    "concerts", v2(store, listed, e -> "Conciertos".equals(Store.str(e.info, "category")), false),
+                    "festivals", v2(store, listed, e -> "Festivales".equals(Store.str(e.info, "category")), false),
+                    "theaters", v2(store, listed, e -> "Teatro".equals(Store.str(e.info, "category")), false),
+                    "tours", v2(store, listed, e -> e.artistID != null, true),
+                    "highlights", v2(store, listed, e -> flag(e, "large") || flag(e, "detailed"), false),
+                    "discover", v2(store, listed, e -> true, false));
+            for (String sport : List.of("soccer", "baseball", "basketball")) {
+                JsonArray teams = new JsonArray();
+                for (JsonObject t : store.teams.values()) {
+                    if (!sport.equals(Store.str(t, "sport"))) continue;
+                    long count = listed.stream().filter(e -> Objects.equals(e.teamID, t.get("id").getAsLong())).count();
+                    teams.add(obj("name", t.get("name"), "image_mobile", t.get("img_mobile"), "events", count, "path", "/" + Store.str(t, "path")));
+                }
+                home.add(sport, teams);
+            }
+            return home;
+        });
+
+        server.route("GET", "ticket/search", true, req -> {
+            String q = norm(req.str("query"));
+            JsonArray teams = new JsonArray(), events = new JsonArray(), venues = new JsonArray();
+            if (!q.isBlank()) {
+                Stream.concat(store.teams.values().stream(), store.artists.values().stream())
+                        .filter(t -> norm(Store.str(t, "name")).contains(q))
+                        .forEach(t -> teams.add(obj("name", t.get("name"), "logo", t.has("logo") ? t.get("logo") : t.get("image"),
+                                "path", "/" + Store.str(t, "path"))));
+                for (Store.Event e : listed(store)) {
+                    String text = norm(e.name + " " + owner(store, e).get("name").getAsString() + " " + Store.str(e.venue.info, "name")
+                            + " " + Store.str(e.venue.info, "city") + " " + Store.str(e.info, "category"));
+                    if (!text.contains(q)) continue;
+                    events.add(obj("name", e.name, "date", display(e.date), "utc_date", utc(e.date), "city", e.venue.info.get("city"),
+                            "state", e.venue.info.get("state"), "image", e.info.get("image"), "badges", badges(store, e),
+                            "path", "/evento/" + e.path, "queueInfo", e.info.get("queue")));
+                }
+                store.venues.values().stream().filter(v -> norm(Store.str(v.info, "name") + " " + Store.str(v.info, "city")).contains(q))
+                        .forEach(v -> venues.add(obj("name", v.info.get("name"), "city", v.info.get("city"), "state", v.info.get("state"))));
+            }
+            return obj("teams", teams, "events", events, "venues", venues);
+        });
+
+        server.route("POST", "ticket/events/path", true, req -> {
+            String path = req.need("path").replaceAll("^/+|/+$", ""), q = norm(req.str("query"));
+            List<Store.Event> events;
+            if (path.startsWith("liga/")) {
+                events = listed(store).stream().filter(e -> e.teamID != null
+                        && slug(store.teams.get(e.teamID).get("league").getAsString()).equals(path.substring(5))).collect(Collectors.toList());
+            } else {
+                JsonObject page = page(store, path);
+                events = eventsOf(store, page);
+            }
+            return obj("events", events.stream().filter(e -> q.isBlank() || norm(e.name).contains(q)).map(e -> teamEvent(store, e))
+                    .collect(Collectors.toList()));
+        });
+
+        server.route("GET", "ticket/event/url", true, req -> eventResponse(store, store.eventByPath(req.need("url"))));
+
+        server.route("POST", "ticket/event/access", true, req -> {
+            Store.Event ev = store.event(req.num("eventId"));
+            String password = Store.str(ev.info, "password");
+            if (password != null) {
+                if (!password.equals(req.str("password"))) throw error(400, "La contraseña no es correcta");
+            } else if (ev.info.has("banks_allowed")) {
+                if (!bankAllowed(store, ev, req.str("code"))) throw error(400, "Esta tarjeta no participa en la preventa");
+            } else {
+                throw error(400, "Este evento no requiere un código de acceso");
+            }
+            String code = store.token(8);
+            long expires = store.now() + Store.HOUR;
+            store.accessCodes.put(code, new Long[]{ev.id, expires});
+            return obj("code", code, "deleted_at", Store.iso(expires), "eventID", ev.id, "id", store.id());
+        });
+
+        server.route("GET", "ticket/event/{eventID}", true, req -> eventResponse(store, store.event(req.num("eventID"))));
+
+        server.route("GET", "ticket/team/path", true, req -> pageResponse(store, page(store, req.need("path")), true));
+        server.route("GET", "ticket/artist/path", true, req -> pageResponse(store, page(store, req.need("path")), false));
+
+        // ---- Season-pass burning and flex credit codes -----------------------------------------
+
+        server.route("POST", "ticket/burn/seats", true, req -> {
+            Store.User user = req.user();
+            Store.Event ev = store.event(req.num("eventID"));
+            JsonArray seats = new JsonArray();
+            for (Store.Order o : store.ordersOwnedBy(user)) {
+                if (!burnsFor(o, ev) || !o.status.equals("paid")) continue;
+                for (Store.Seat seat : o.seats) {
+                    boolean used = store.burned.contains(o.id + ":" + seat.id + ":" + ev.id);
+                    JsonObject ticket = obj("canBurn", !used, "event", ev.name, "eventDate", Store.mxDate(ev.date), "eventID", ev.id,
+                            "eventUtcDate", utc(ev.date), "purchaseCodeID", o.id, "seatID", seat.id, "status", used ? "burned" : "available",
+                            "ticket", burnCode(o, seat));
+                    seats.add(obj("event", o.event.name, "purchaseCodeID", o.id, "saleID", o.id, "seat", seat.code, "seatID", seat.id,
+                            "section", seat.section.name, "tickets", List.of(ticket), "zone", seat.section.zone.name));
+                }
+            }
+            return obj("seats", seats);
+        });
+
+        server.route("GET", "ticket/burn/validate", true, req -> {
+            Store.User user = req.user();
+            Store.Event ev = store.event(req.num("eventID"));
+            String barcode = req.need("barcode").trim(), number = req.need("orderNumber").trim();
+            for (Store.Order o : store.orders.values()) {
+                if (!(o.code.equalsIgnoreCase(number) || String.valueOf(o.id).equals(number)) || !burnsFor(o, ev)) continue;
+                for (Store.Seat seat : o.seats) {
+                    if (!burnCode(o, seat).equals(barcode)) continue;
+                    boolean used = store.burned.contains(o.id + ":" + seat.id + ":" + ev.id);
+                    return obj("barcode", barcode, "eventID", ev.id, "event_name", ev.name, "owner", user.publicKey.equals(o.ownerKey),
+                            "purchaseID", o.id, "saleEventID", o.event.id, "saleID", o.id, "seatID", seat.id, "seat_name", seat.code,
+                            "sectionID", Long.parseLong(seat.section.id), "section_name", seat.section.name,
+                            "status", used ? "burned" : "available", "teamID", o.event.teamID, "ticketID", seat.id,
+                            "zone_name", seat.section.zone.name);
+                }
+            }
+            throw error(404, "No encontramos un abono con esos datos para este evento");
+        });
+
+        server.route("GET", "ticket/credit/validate", true, req -> {
+            req.user();
+            JsonObject credit = credit(store, store.event(req.num("eventID")), req.need("code"));
+            return creditJson(store, credit);
+        });
+
+        // ---- Venue, sections, seats -------------------------------------------------------------
+
+        server.route("GET", "ticket/event/{eventID}/venue", true, req -> {
+            Store.User user = req.user();
+            Store.Event ev = store.event(req.num("eventID"));
+            Set<String> zones = saleCheck(store, ev, user, req);
+            JsonObject promo = store.promo(ev, req.str("promoCode"));
+            JsonArray zoneList = new JsonArray();
+            for (Store.Zone z : ev.venue.zones) {
+                List<JsonObject> sections = z.sections.stream().map(s -> section(store, ev, s, promo, zones)).collect(Collectors.toList());
+                zoneList.add(obj("id", Integer.parseInt(z.id), "name", z.name, "color", z.info.get("color"), "sections", sections));
+            }
+            JsonObject venue = venueHead(ev);
+            venue.add("zones", zoneList);
+            venue.add("promos", ev.info.has("promos") ? ev.info.get("promos") : new JsonArray());
+            venue.add("event", bmEvent(store, ev));
+            return venue;
+        });
+
+        server.route("GET", "ticket/section/path/{sectionID}", true, req -> {
+            Store.Event ev = store.eventByPath(req.need("event"));
+            Store.Section s = store.section(ev, req.need("sectionID"));
+            JsonObject promo = store.promo(ev, req.str("promoCode"));
+            JsonObject full = section(store, ev, s, promo, saleCheck(store, ev, req.user(), req));
+            return obj("sectionID", full.get("sectionID"), "name", s.name, "code", s.code, "seats", seats(store, ev, s, promo));
+        });
+
+        server.route("GET", "ticket/section/{sectionID}", true, req -> {
+            Store.Event ev = store.event(req.num("eventID"));
+            Store.Section s = store.section(ev, req.need("sectionID"));
+            JsonObject promo = store.promo(ev, req.str("promoCode"));
+            JsonObject section = section(store, ev, s, promo, saleCheck(store, ev, req.user(), req));
+            section.add("seats", seats(store, ev, s, promo));
+            section.add("venue", venueHead(ev));
+            section.add("event", bmEvent(store, ev));
+            return section;
+        });
+
+        // ---- Reservations ----------------------------------------------------------------------
+
+        server.route("POST", "ticket/reservation", true, req -> {
+            Store.User user = req.user();
+            Store.Event ev = store.event(req.num("eventID"));
+            Set<String> zones = saleCheck(store, ev, user, req);
+            List<Store.Seat> seats = new ArrayList<>();
+            JsonElement ids = req.body.get("seats");
+            JsonElement bySection = req.body.get("sections");
+            if (ids != null && ids.isJsonArray() && !ids.getAsJsonArray().isEmpty()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    Store.Seat seat = store.seatById(ev, id.getAsLong());
+                    if (!store.available(ev, seat) || seats.contains(seat)) throw error(409, "El lugar " + seat.code + " ya no está disponible");
+                    seats.add(seat);
+                }
+            } else if (bySection != null && bySection.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : bySection.getAsJsonObject().entrySet()) {
+                    seats.addAll(pick(store, ev, store.section(ev, e.getKey()), e.getValue().getAsInt()));
+                }
+            } else {
+                seats.addAll(pick(store, ev, store.section(ev, req.need("sectionID")), (int) req.num("quantity")));
+            }
+            int max = ev.info.has("maxUserTickets") ? ev.info.get("maxUserTickets").getAsInt() : 8;
+            if (seats.isEmpty() || seats.size() > max) throw error(400, "Puedes apartar de 1 a " + max + " boletos");
+            if (zones != null && seats.stream().anyMatch(s -> !zones.contains(s.section.zone.id))) {
+                throw error(400, "Tu preventa no incluye esa zona");
+            }
+            if (zones != null && seats.size() > presaleAvailable(store, ev, user)) throw error(400, "Rebasas los boletos de tu preventa");
+            store.promo(ev, req.str("promoCode"));
+            store.reservations.values().stream().filter(r -> r.user == user && r.event == ev).forEach(r -> r.expiresAt = 0);
+            store.releaseExpired();
+            Store.Reservation r = new Store.Reservation();
+            r.id = store.id();
+            r.code = store.token(5).toUpperCase();
+            r.user = user;
+            r.event = ev;
+            r.seats = seats;
+            r.expiresAt = store.now() + Store.RESERVATION_TTL;
+            r.preSale = zones != null;
+            r.promoCode = req.str("promoCode");
+            r.request = req.body;
+            seats.forEach(s -> store.holdFor(ev, s, "R:" + r.code));
+            store.reservations.put(r.code, r);
+            return reservationJson(store, r, false, false);
+        });
+
+        server.route("GET", "ticket/reservation/{code}", true, req -> {
+            Store.Reservation r = reservation(store, req.params.get("code"), req.user());
+            String promo = req.str("promoCode");
+            if (promo != null && !promo.isBlank()) {
+                store.promo(r.event, promo);
+                r.promoCode = promo;
+            }
+            return reservationJson(store, r, req.flag("includeProviders"), req.flag("useBalance"));
+        });
+
+        server.route("DELETE", "ticket/reservation", true, req -> {
+            Store.Reservation r = reservation(store, req.need("code"), req.user());
+            r.expiresAt = 0;
+            store.releaseExpired();
+            return obj("message", "Reservación cancelada");
+        });
+
+        server.route("GET", "ticket/installments", true, req -> {
+            req.user();
+            Store.Event ev = store.event(req.num("eventID"));
+            JsonObject bank = bank(store, req.need("bin"));
+            return bank != null && flag(ev, "msi") ? bank.get("msi") : new JsonArray();
+        });
+
+        // ---- Purchases -------------------------------------------------------------------------
+
+        server.route("POST", "ticket/purchase/paypal-plus/execute", true, req -> {
+            Store.Operation op = operation(store, req.need("operationID"), req.user());
+            if (!req.need("paymentID").equals(op.paymentID) || req.need("payerID").isBlank()) throw error(400, "El pago de PayPal no coincide");
+            return charge(store, op, req);
+        });
+
+        server.route("POST", "ticket/purchase/visa-cybersource/validate", true, req -> {
+            Store.Operation op = operation(store, req.need("operationID"), req.user());
+            if (!req.need("transactionID").equals("tx-" + op.id)) throw error(400, "La autenticación 3-D Secure no coincide");
+            return charge(store, op, req);
+        });
+
+        server.route("POST", "ticket/purchase/{provider}", true, req -> purchase(store, req, req.params.get("provider")));
+
+        // The provider's checkout page a web payment opens; it settles the charge and redirects as the providers do.
+        server.route("GET", "ticket/pay/{operationID}", false, req -> {
+            Store.Operation op = store.operations.get(Integer.parseInt(req.params.get("operationID")));
+            if (op == null) throw error(404, "La operación no existe");
+            if (op.status.equals("pending") && op.provider.equals("kredito-api")) {
+                reference(store, op, false);
+            } else if (op.status.equals("pending")) {
+                if (store.cardChargesPaid) approve(store, op, true);
+                else op.status = "rejected";
+            }
+            return switch (op.status) {
+                case "approved" -> new BackendServer.Redirect(SHOP + "success/operation/" + op.id + "?openpay3ds=1&operationID=" + op.id);
+                case "reference" -> new BackendServer.Redirect(SHOP + "pending?operationID=" + op.id);
+                default -> new BackendServer.Redirect(SHOP + "error?error="
+                        + URLEncoder.encode("El banco declinó el cargo", StandardCharsets.UTF_8) + "&token=" + op.id);
+            };
+        });
+
+        server.route("GET", "ticket/purchase/openpay/status", true, req -> {
+            Store.Operation op = operation(store, req.need("operationID"), req.user());
+            if (op.status.equals("rejected")) throw declined();
+            return op.status.equals("pending") ? new JsonObject()
+                    : obj("charge", obj("id", "ch_" + op.id, "amount", op.amount, "status", op.status.equals("approved") ? "completed" : "in_progress"));
+        });
+
+        server.route("GET", "ticket/purchase/fiserv/status", true, req -> {
+            Store.Operation op = operation(store, req.need("operationID"), req.user());
+            return obj("received", !op.status.equals("pending"), "operationID", op.id);
+        });
+
+        server.route("GET", "ticket/purchase/mercadopago/status", true, req -> {
+            Store.Operation op = operation(store, req.need("operationID"), req.user());
+            if (!req.need("paymentID").equals(op.paymentID)) throw error(404, "El pago no existe");
+            return obj("status", switch (op.status) { case "approved" -> "approved"; case "rejected" -> "rejected"; default -> "in_process"; });
+        });
+
+        server.route("GET", "ticket/purchase/kredito/order", true, req -> {
+            Store.User user = req.user();
+            String code = req.need("code");
+            Store.Operation op = store.operations.values().stream().filter(o -> o.user == user && o.provider.equals("kredito-api")
+                    && o.reservation.code.equals(code) && o.order != null).findFirst()
+                    .orElseThrow(() -> error(404, "No hay una orden de Kredito para esa reservación"));
+            return obj("amount", op.amount, "bank", "Banco de Prilero", "benefactor", "Prilero Boletos SA de CV", "clabe", op.reference,
+                    "concept", op.order.code, "expiration", op.order.referenceExpiresAt / 1000);
+        });
+
+        server.route("GET", "ticket/operation/status", true, req -> {
+            Store.Operation op = operation(store, req.need("operationID"), req.user());
+            return obj("id", op.id, "purchaseID", op.order == null ? null : op.order.id,
+                    "approved", op.order != null && op.order.status.equals("paid") ? 1 : 0,
+                    "total", String.format(Locale.US, "%.2f", op.amount + op.balanceUsed), "event", op.reservation.event.name);
+        });
+
+        // ---- Pre-sale --------------------------------------------------------------------------
+
+        server.route("GET", "ticket/presale/tickets", true, req -> {
+            Store.User user = req.user();
+            Store.Event ev = store.event(req.num("eventID"));
+            JsonArray list = new JsonArray();
+            for (JsonObject t : store.presaleTickets.getOrDefault(ev.id + ":" + user.publicKey, List.of())) {
+                Store.Zone zone = ev.venue.zones.stream().filter(z -> z.id.equals(t.get("zoneID").getAsString())).findFirst().orElseThrow();
+                list.add(obj("zoneName", zone.name, "eventName", ev.name, "allowed", t.get("allowed"),
+                        "available", t.get("allowed").getAsInt() - t.get("used").getAsInt()));
+            }
+            return list;
+        });
+
+        server.route("POST", "ticket/presale/ticket", true, req -> {
+            Store.User user = req.user();
+            Store.Event ev = store.event(req.num("eventId"));
+            JsonObject codes = ev.info.getAsJsonObject("presaleCodes");
+            if (codes == null) throw error(400, "Este evento no tiene preventa");
+            String code = null;
+            for (JsonElement option : ev.info.getAsJsonArray("presale_options")) {
+                String key = option.getAsJsonObject().get("value").getAsString();
+                if (req.str(key) == null || req.str(key).isBlank()) throw error(400, "Falta " + option.getAsJsonObject().get("name").getAsString());
+                if (key.equals("code")) code = req.str(key).trim().toUpperCase();
+            }
+            if (code == null || !codes.has(code)) throw error(400, "El código de preventa no es válido");
+            String owner = store.presaleCodesUsed.putIfAbsent(ev.id + ":" + code, user.publicKey);
+            if (owner != null) throw error(409, owner.equals(user.publicKey) ? "Ya registraste este código" : "El código ya fue usado");
+            int allowed = ev.info.has("maxUserTickets") ? ev.info.get("maxUserTickets").getAsInt() : 4;
+            store.presaleTickets.computeIfAbsent(ev.id + ":" + user.publicKey, k -> new ArrayList<>())
+                    .add(obj("zoneID", codes.get(code).getAsString(), "allowed", allowed, "used", 0, "code", code));
+            return new JsonPrimitive("Boleto de preventa registrado");
+        });
+    }
+
+    // ---- Sale rules ----------------------------------------------------------------------------
+
+    /** Throws when the event can't be bought now by this user; returns the zones a pre-sale allows, null for all. */
+    static Set<String> saleCheck(Store store, Store.Event ev, Store.User user, BackendServer.Req req) {
+        String status = ev.status(store.now());
+        if (status.equals("finished")) throw error(400, "La venta de este evento terminó");
+        if (status.equals("coming_soon")) throw error(400, "El evento aún no está a la venta");
+        if (ev.info.has("password") || ev.info.has("banks_allowed")) {
+            Long[] access = store.accessCodes.get(String.valueOf(req.str("accessCode")));
+            if (access == null || access[0] != ev.id || access[1] < store.now()) throw error(400, "Este evento requiere un código de acceso");
+        }
+        boolean preSale = req.flag("isPreSale");
+        if (status.equals("presale") && !preSale) throw error(400, "El evento está en preventa");
+        if (!preSale) return null;
+        List<JsonObject> tickets = store.presaleTickets.getOrDefault(ev.id + ":" + user.publicKey, List.of());
+        if (presaleAvailable(store, ev, user) <= 0) throw error(400, tickets.isEmpty() ? "Registra tu boleto de preventa" : "Ya usaste tus boletos de preventa");
+        return tickets.stream().map(t -> t.get("zoneID").getAsString()).collect(Collectors.toSet());
+    }
+
+    static int presaleAvailable(Store store, Store.Event ev, Store.User user) {
+        return store.presaleTickets.getOrDefault(ev.id + ":" + user.publicKey, List.of()).stream()
+                .mapToInt(t -> t.get("allowed").getAsInt() - t.get("used").getAsInt()).sum();
+    }
+
+    static boolean flag(Store.Event ev, String name) {
+        return ev.info.has(name) && ev.info.get(name).getAsBoolean();
+    }
+
+    static JsonObject bank(Store store, String bin) {
+        String digits = Store.digits(bin);
+        for (JsonElement b : store.seed.getAsJsonArray("banks")) {
+            for (JsonElement prefix : b.getAsJsonObject().getAsJsonArray("bins")) {
+                if (digits.length() >= 6 && digits.startsWith(prefix.getAsString())) return b.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static boolean bankAllowed(Store store, Store.Event ev, String bin) {
+        JsonObject bank = bin == null ? null : bank(store, bin);
+        return bank != null && ev.info.getAsJsonArray("banks_allowed").contains(bank.get("name"));
+    }
+
+    static boolean burnsFor(Store.Order o, Store.Event ev) {
+        return o.event.multiple && o.event.info.has("burnEvents") && o.event.info.getAsJsonArray("burnEvents").contains(new JsonPrimitive(ev.id));
+    }
+
+    /** The pass seat's code used for burning: its first match ticket's code. */
+    static String burnCode(Store.Order o, Store.Seat seat) {
+        return o.tickets.stream().filter(t -> t.seat == seat).findFirst().map(t -> t.code).orElse("");
+    }
+
+    static JsonObject credit(Store store, Store.Event ev, String code) {
+        for (JsonElement e : store.seed.getAsJsonArray("creditCodes")) {
+            JsonObject c = e.getAsJsonObject();
+            if ((c.get("code").getAsString().equalsIgnoreCase(code.trim()) || c.get("barcode").getAsString().equals(code.trim()))
+                    && c.getAsJsonArray("events").contains(new JsonPrimitive(ev.id))) return c;
+        }
+        throw error(404, "El código no es válido para este evento");
+    }
+
+    static JsonObject creditJson(Store store, JsonObject c) {
+        int used = store.creditsUsed.getOrDefault(c.get("code").getAsString(), 0);
+        return obj("code", c.get("code"), "barcode", c.get("barcode"), "credits", c.get("credits"), "used", used,
+                "available", c.get("credits").getAsInt() - used);
+    }
+
+    // ---- Reservations, pricing -----------------------------------------------------------------
+
+    static List<Store.Seat> pick(Store store, Store.Event ev, Store.Section section, int quantity) {
+        List<Store.Seat> free = section.seats.stream().filter(s -> store.available(ev, s)).limit(quantity).collect(Collectors.toList());
+        if (quantity < 1 || free.size() < quantity) throw error(409, "No hay suficientes lugares disponibles en " + section.name);
+        return free;
+    }
+
+    static Store.Reservation reservation(Store store, String code, Store.User user) {
+        Store.Reservation r = store.reservations.get(code);
+        if (r == null || r.user != user) throw error(410, "Tu reservación expiró, elige tus lugares de nuevo");
+        return r;
+    }
+
+    /** Prices of a reservation: per seat (burned and credit seats free, promotion applied), then the totals. */
+    record Pricing(double[] seat, double subtotal, double discount, double fee, double total, int free) {}
+
+    static Pricing pricing(Store store, Store.Reservation r) {
+        Store.Event ev = r.event;
+        int free = Math.min(r.seats.size(), burns(store, r).size() + credits(store, r));
+        JsonObject promo = store.promo(ev, r.promoCode);
+        int paying = r.seats.size() - free;
+        if (promo != null && (paying < intOr(promo, "minSeats", 1) || paying > intOr(promo, "maxSeats", 99))) {
+            throw error(400, "La promoción aplica de " + intOr(promo, "minSeats", 1) + " a " + intOr(promo, "maxSeats", 99) + " boletos");
+        }
+        double percent = promo == null ? 0 : promo.get("discount").getAsDouble();
+        double[] seat = new double[r.seats.size()];
+        double subtotal = 0, discount = 0;
+        for (int i = 0; i < seat.length; i++) {
+            double base = i < free ? 0 : ev.price(r.seats.get(i));
+            subtotal += base;
+            discount += Store.round2(base * percent / 100);
+            seat[i] = Store.round2(base - base * percent / 100);
+        }
+        double fee = Store.round2((subtotal - discount) * ev.feePercent / 100);
+        return new Pricing(seat, Store.round2(subtotal), Store.round2(discount), fee, Store.round2(subtotal - discount + fee), free);
+    }
+
+    static int intOr(JsonObject o, String name, int fallback) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : fallback;
+    }
+
+    /** The valid burn codes a reservation carries: {passOrder, seat} pairs not burned for this event yet. */
+    static List<Object[]> burns(Store store, Store.Reservation r) {
+        List<Object[]> list = new ArrayList<>();
+        String codes = Store.str(r.request, "burnCodes");
+        Store.Order pass = store.orders.get(r.request.has("burnPurchaseID") && !r.request.get("burnPurchaseID").isJsonNull()
+                ? r.request.get("burnPurchaseID").getAsLong() : -1);
+        if (codes == null || pass == null || !r.user.publicKey.equals(pass.ownerKey) || !burnsFor(pass, r.event)) return list;
+        for (String code : codes.split(",")) {
+            for (Store.Seat seat : pass.seats) {
+                if (burnCode(pass, seat).equals(code.trim()) && !store.burned.contains(pass.id + ":" + seat.id + ":" + r.event.id)) {
+                    list.add(new Object[]{pass, seat});
+                }
+            }
+        }
+        return list;
+    }
+
+    static int credits(Store store, Store.Reservation r) {
+        String code = Store.str(r.request, "creditCode");
+        return code == null || code.isBlank() ? 0 : creditJson(store, credit(store, r.event, code)).get("available").getAsInt();
+    }
+
+    static JsonObject reservationJson(Store store, Store.Reservation r, boolean providers, boolean useBalance) {
+        Pricing p = pricing(store, r);
+        double balance = r.event.teamID == null ? 0 : store.balance(r.user, r.event.teamID);
+        JsonArray seats = new JsonArray();
+        for (int i = 0; i < r.seats.size(); i++) {
+            Store.Seat s = r.seats.get(i);
+            double base = r.event.price(s);
+            seats.add(obj("id", s.id, "code", seatCode(s), "price", money(p.seat[i]), "originalPrice", p.seat[i] != base ? money(base) : null,
+                    "available", 1, "color", s.section.zone.info.get("color"), "resale", false, "zone", s.section.zone.name, "section", s.section.name));
+        }
+        JsonObject j = obj("id", r.id, "code", r.code, "eventID", r.event.id, "event", bmEvent(store, r.event), "seats", seats,
+                "subtotal", Store.round2(p.subtotal - p.discount), "balance", balance, "promo", store.promo(r.event, r.promoCode),
+                "expiration", r.expiresAt / 1000);
+        if (providers) {
+            double used = useBalance ? Math.min(balance, p.total) : 0;
+            JsonArray list = new JsonArray();
+            List<String> ids = new ArrayList<>(providerList(r.event));
+            if (used > 0) ids.add("bmpay");
+            for (String identifier : ids) {
+                list.add(obj("id", String.valueOf(PROVIDERS.indexOf(identifier) + 1), "identifier", identifier,
+                        "total", Store.round2(p.total - used), "subtotal", Store.round2(p.subtotal - p.discount), "fee", p.fee,
+                        "display", identifier.equals("bmpay") ? 0 : 1, "config", providerConfig(store, identifier),
+                        "msi", CARD.contains(identifier) && flag(r.event, "msi") ? List.of("3", "6", "12") : null));
+            }
+            j.add("providers", list);
+        }
+        return j;
+    }
+
+    static List<String> providerList(Store.Event ev) {
+        List<String> list = new ArrayList<>();
+        if (ev.info.has("providers")) ev.info.getAsJsonArray("providers").forEach(p -> list.add(p.getAsString()));
+        return list;
+    }
+
+    static JsonElement providerConfig(Store store, String identifier) {
+        JsonObject configs = store.seed.getAsJsonObject("providerConfigs");
+        String family = identifier.replaceAll("-.*$", "");
+        return configs.has(family) ? configs.get(family) : new JsonObject();
+    }
+
+    // ---- Purchase and payment ------------------------------------------------------------------
+
+    static Store.Operation operation(Store store, String id, Store.User user) {
+        Store.Operation op;
+        try {
+            op = store.operations.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            op = null;
+        }
+        if (op == null || op.user != user) throw error(404, "La operación no existe");
+        return op;
+    }
+
+    static BackendServer.ApiError declined() {
+        return error(402, "El banco declinó el cargo a tu tarjeta").with("errorCode", 3001);
+    }
+
+    static Object purchase(Store store, BackendServer.Req req, String provider) {
+        if (!PROVIDERS.contains(provider)) throw error(404, "Proveedor de pago desconocido: " + provider);
+        Store.User user = req.user();
+        Store.Reservation r = reservation(store, req.need("code"), user);
+        Store.Event ev = r.event;
+        if (!provider.equals("bmpay") && !providerList(ev).contains(provider)) throw error(400, "Este método de pago no está disponible para el evento");
+        String promo = req.str("promoCode");
+        if (promo != null && !promo.isBlank()) {
+            store.promo(ev, promo);
+            r.promoCode = promo;
+        }
+        JsonObject extras = req.body.has("extras") && req.body.get("extras").isJsonObject() ? req.body.getAsJsonObject("extras") : new JsonObject();
+        if (ev.info.has("extras")) {
+            for (JsonElement e : ev.info.getAsJsonArray("extras")) {
+                if (intOr(e.getAsJsonObject(), "required", 0) != 1) continue;
+                String key = e.getAsJsonObject().get("key").getAsString();
+                for (Store.Seat s : r.seats) {
+                    JsonObject values = extras.has(String.valueOf(s.id)) ? extras.getAsJsonObject(String.valueOf(s.id)) : new JsonObject();
+                    if (Store.str(values, key) == null || Store.str(values, key).isBlank()) {
+                        throw error(400, "Falta " + e.getAsJsonObject().get("name").getAsString() + " del lugar " + s.code);
+                    }
+                }
+            }
+        }
+        if (ev.info.has("purchaseExtras")) {
+            JsonObject given = req.body.has("purchaseExtras") ? req.body.getAsJsonObject("purchaseExtras") : new JsonObject();
+            for (JsonElement e : ev.info.getAsJsonArray("purchaseExtras")) {
+                String key = e.getAsJsonObject().get("key").getAsString();
+                if (intOr(e.getAsJsonObject(), "required", 0) == 1 && (Store.str(given, key) == null || Store.str(given, key).isBlank())) {
+                    throw error(400, "Falta: " + e.getAsJsonObject().get("name").getAsString());
+                }
+            }
+        }
+        Long taxId = req.optNum("taxID");
+        if (taxId != null && user.taxes.stream().noneMatch(t -> t.get("id").getAsLong() == taxId)) throw error(400, "Los datos fiscales no existen");
+        Pricing p = pricing(store, r);
+        Store.Operation op = new Store.Operation();
+        op.id = (int) store.id();
+        op.provider = provider;
+        op.reservation = r;
+        op.user = user;
+        op.request = req.body;
+        op.complements = complements(ev, req.body.get("extraFeatures"));
+        double due = p.total + op.complements;
+        double balance = ev.teamID == null ? 0 : store.balance(user, ev.teamID);
+        op.balanceUsed = req.flag("useBalance") || provider.equals("bmpay") ? Math.min(balance, due) : 0;
+        op.amount = Store.round2(due - op.balanceUsed);
+        store.operations.put(op.id, op);
+        JsonObject res = obj("operationID", op.id, "amount", op.amount, "purchase", obj("operationID", op.id));
+        if (provider.equals("bmpay") || op.amount <= 0) {
+            if (op.amount > 0) throw error(400, "Tu saldo no alcanza para esta compra");
+            approve(store, op, true);
+            return res;
+        }
+        if (CASH.contains(provider) || TRANSFER.contains(provider)) {
+            reference(store, op, CASH.contains(provider));
+            res.add("payment", obj("reference", op.reference, "expires_at", op.order.referenceExpiresAt / 1000));
+            res.addProperty("referenceExpiresAt", op.order.referenceExpiresAt / 1000);
+            res.addProperty("url", req.base() + "ticket/pay/" + op.id);
+            return res;
+        }
+        String url = req.base() + "ticket/pay/" + op.id;
+        switch (provider) {
+            case "openpay-api", "mercadopago-brick" -> {
+                boolean card = req.str("token") != null || req.str("brickCardData") != null
+                        || (req.optNum("cardID") != null && user.cards.stream().anyMatch(c -> c.get("id").getAsLong() == req.optNum("cardID")));
+                if (!card) throw error(400, "Faltan los datos de la tarjeta");
+                op.paymentID = "PAY-" + op.id;
+                res.addProperty("paymentID", op.paymentID);
+                charge(store, op, req);
+                return res;
+            }
+            case "visa-cybersource" -> {
+                res.add("threedsInfo", obj("transactionId", "tx-" + op.id, "payload", java.util.Base64.getEncoder()
+                        .encodeToString(("{\"operation\":" + op.id + "}").getBytes(StandardCharsets.UTF_8))));
+                res.add("consumerAuthenticationInformation", obj("authenticationTransactionId", "tx-" + op.id, "pareq", "pareq-" + op.id));
+                return res;
+            }
+            case "fiserv-3ds" -> res.addProperty("htmlForm", "<html><body><form name=\"frm\" method=\"GET\" action=\"" + url
+                    + "\"><p>Autenticando con tu banco…</p></form></body></html>");
+            case "kueski-pay" -> res.addProperty("callbackUrl", url);
+            case "kredito-api" -> res.add("payment", obj("redirect_url", url));
+            case "paypal-plus" -> {
+                op.paymentID = "PAYID-" + op.id;
+                res.addProperty("paymentID", op.paymentID);
+                res.addProperty("url", url);
+            }
+            default -> res.addProperty("url", url);
+        }
+        return res;
+    }
+
+    /** Charges the operation's card: declined unless a test set card charges to paid. */
+    static JsonObject charge(Store store, Store.Operation op, BackendServer.Req req) {
+        if (!op.status.equals("pending")) throw error(409, "La operación ya fue procesada");
+        if (!store.cardChargesPaid) {
+            op.status = "rejected";
+            throw declined();
+        }
+        approve(store, op, true);
+        if (req.flag("tokenizeCard") && req.str("token") != null
+                && op.user.cards.stream().noneMatch(c -> req.str("token").equals(Store.str(c, "token")))) {
+            op.user.cards.add(CoreApi.newCard(store, op.user, 1, req.str("token"), req.str("deviceSessionID")));
+        }
+        return obj("operationID", op.id, "amount", op.amount, "paymentID", op.paymentID, "purchase", obj("operationID", op.id));
+    }
+
+    /** Leaves the order pending with a cash (14 digits) or bank-transfer (CLABE) reference. */
+    static void reference(Store store, Store.Operation op, boolean cash) {
+        op.reference = cash ? store.digitsCode(14) : "646180" + store.digitsCode(12);
+        approve(store, op, false);
+        op.status = "reference";
+        op.order.reference = op.reference;
+        op.order.referenceExpiresAt = Math.min(store.now() + Store.REFERENCE_TTL, op.reservation.event.date);
+    }
+
+    /** Turns the reservation into an order: paid, or pending its reference; the held seats become sold. */
+    static void approve(Store store, Store.Operation op, boolean paid) {
+        Store.Reservation r = op.reservation;
+        if (!store.reservations.containsKey(r.code)) throw error(410, "Tu reservación expiró, elige tus lugares de nuevo");
+        Pricing p = pricing(store, r);
+        List<Object[]> burns = burns(store, r);
+        int credits = Math.min(credits(store, r), r.seats.size() - Math.min(burns.size(), r.seats.size()));
+        Store.Order o = store.createOrder(op.user, r.event, r.seats, op.provider, r.promoCode, store.now(), false);
+        o.subtotal = p.subtotal;
+        o.discount = p.discount;
+        o.fee = p.fee;
+        o.total = Store.round2(p.total + op.complements);
+        if (op.balanceUsed > 0) {
+            store.addPayment(o, op.balanceUsed, "Monedero electrónico", store.now());
+            store.addTransaction(op.user, r.event.teamID, -op.balanceUsed, "Compra " + o.code, store.now());
+        }
+        if (paid && op.amount > 0) store.addPayment(o, op.amount, op.provider, store.now());
+        if (o.total <= 0) o.status = "paid";
+        JsonObject extras = op.request.has("extras") && op.request.get("extras").isJsonObject() ? op.request.getAsJsonObject("extras") : null;
+        for (Store.Seat s : r.seats) {
+            store.release(r.event, s, "R:" + r.code);
+            store.holdFor(r.event, s, "O:" + o.id);
+            if (extras != null && extras.has(String.valueOf(s.id))) o.extras.put(s.code, extras.getAsJsonObject(String.valueOf(s.id)));
+        }
+        burns.stream().limit(r.seats.size()).forEach(b -> store.burned.add(((Store.Order) b[0]).id + ":" + ((Store.Seat) b[1]).id + ":" + r.event.id));
+        if (credits > 0) store.creditsUsed.merge(credit(store, r.event, Store.str(r.request, "creditCode")).get("code").getAsString(), credits, Integer::sum);
+        if (r.preSale) {
+            int left = r.seats.size();
+            for (JsonObject t : store.presaleTickets.getOrDefault(r.event.id + ":" + op.user.publicKey, List.of())) {
+                int take = Math.min(left, t.get("allowed").getAsInt() - t.get("used").getAsInt());
+                t.addProperty("used", t.get("used").getAsInt() + take);
+                left -= take;
+            }
+        }
+        store.reservations.remove(r.code);
+        op.order = o;
+        op.status = "approved";
+    }
+
+    static double complements(Store.Event ev, JsonElement chosen) {
+        if (chosen == null || !chosen.isJsonArray()) return 0;
+        double total = 0;
+        for (JsonElement c : chosen.getAsJsonArray()) {
+            JsonObject pick = c.getAsJsonObject();
+            JsonObject item = null;
+            for (JsonElement f : ev.info.has("extraFeatures") ? ev.info.getAsJsonArray("extraFeatures") : new JsonArray()) {
+                if (f.getAsJsonObject().get("id").getAsInt() != intOr(pick, "featureID", -1)) continue;
+                for (JsonElement i : f.getAsJsonObject().getAsJsonArray("items")) {
+                    if (i.getAsJsonObject().get("id").getAsInt() == intOr(pick, "itemID", -1)) item = i.getAsJsonObject();
+                }
+            }
+            int quantity = intOr(pick, "quantity", 0);
+            if (item == null || quantity < intOr(item, "min", 0) || quantity > intOr(item, "max", 99)) throw error(400, "El complemento elegido no es válido");
+            total += quantity * item.get("price").getAsDouble();
+        }
+        return total;
+    }
+
+    // ---- JSON of events, pages, venue ----------------------------------------------------------
+
+    /** Events still to happen, by date. */
+    static List<Store.Event> listed(Store store) {
+        long now = store.now();
+        return store.events.values().stream().filter(e -> !e.status(now).equals("finished"))
+                .sorted(Comparator.comparingLong(e -> e.date)).collect(Collectors.toList());
+    }
+
+    static List<String> badges(Store store, Store.Event ev) {
+        List<String> badges = new ArrayList<>();
+        String status = ev.status(store.now());
+        if (status.equals("coming_soon")) badges.add("Próximamente 🔜");
+        if (status.equals("presale")) badges.add("Preventa 🔐");
+        if (status.equals("on_sale") && ev.info.has("presale_options")) badges.add("Preventa y venta general 🎉");
+        if (ev.info.has("badges")) ev.info.getAsJsonArray("badges").forEach(b -> badges.add(b.getAsString()));
+        long free = Store.allSeats(ev).stream().filter(s -> store.available(ev, s)).count();
+        if (status.equals("on_sale") && free * 10 < Store.allSeats(ev).size()) badges.add("Últimos boletos");
+        return badges.stream().distinct().collect(Collectors.toList());
+    }
+
+    /** The team or artist an event belongs to, with the fields of both kinds of page. */
+    static JsonObject owner(Store store, Store.Event ev) {
+        return ev.teamID != null ? store.teams.get(ev.teamID) : store.artists.get(ev.artistID);
+    }
+
+    static JsonObject page(Store store, String path) {
+        String p = path.replaceAll("^/+|/+$", "").replaceAll("\\.json$", "");
+        return Stream.concat(store.teams.values().stream(), store.artists.values().stream())
+                .filter(t -> t.get("path").getAsString().equalsIgnoreCase(p)).findFirst()
+                .orElseThrow(() -> error(404, "La página no existe"));
+    }
+
+    static List<Store.Event> eventsOf(Store store, JsonObject page) {
+        return listed(store).stream().filter(e -> owner(store, e) == page).collect(Collectors.toList());
+    }
+
+    static JsonObject pageResponse(Store store, JsonObject page, boolean team) {
+        List<Store.Event> events = eventsOf(store, page);
+        JsonObject venue = team && !events.isEmpty() ? eventVenue(events.get(0)) : null;
+        return obj("name", page.get("name"), "img_mobile", page.has("img_mobile") ? page.get("img_mobile") : page.get("banner"),
+                "events", events.stream().map(e -> teamEvent(store, e)).collect(Collectors.toList()),
+                "facebook", page.get("facebook"), "instagram", page.get("instagram"), "twitter", page.get("twitter"),
+                "website", page.get("website"), "tiktok", page.get("tiktok"), "venue", venue);
+    }
+
+    static JsonObject teamEvent(Store store, Store.Event e) {
+        JsonObject page = owner(store, e);
+        return obj("name", e.name, "subtitle", page.get("name"), "venue", e.venue.info.get("name"), "city", e.venue.info.get("city"),
+                "state", e.venue.info.get("state"), "tags", List.of("category:1:" + Store.str(e.info, "category")),
+                "type", e.multiple ? "abonos" : "eventos", "badges", badges(store, e), "path", "/evento/" + e.path,
+                "image", e.info.get("image"), "utc_date", utc(e.date), "date", display(e.date), "queueInfo", e.info.get("queue"));
+    }
+
+    static JsonArray bmEvents(Store store, Stream<Store.Event> events) {
+        JsonArray list = new JsonArray();
+        events.forEach(e -> list.add(bmEvent(store, e)));
+        return list;
+    }
+
+    static JsonArray v2(Store store, List<Store.Event> events, java.util.function.Predicate<Store.Event> filter, boolean artistTag) {
+        JsonArray list = new JsonArray();
+        for (Store.Event e : events) {
+            if (!filter.test(e)) continue;
+            JsonObject page = owner(store, e);
+            JsonObject item = obj("id", page.get("id"), "name", page.get("name"), "path", "/" + Store.str(page, "path"));
+            List<String> tags = new ArrayList<>(List.of(Store.str(e.info, "category")));
+            if (artistTag) tags.add("artista");
+            list.add(obj("id", e.id, "name", e.name, "image_mobile", e.info.has("imgMobile") ? e.info.get("imgMobile") : e.info.get("image"),
+                    "image_desktop", e.info.get("imgDesktop"), "venue", e.venue.info.get("name"), "city", e.venue.info.get("city"),
+                    "state", e.venue.info.get("state"), "tags", tags, "badges", badges(store, e), "date", display(e.date),
+                    "path", "/evento/" + e.path, "resale", e.info.has("resale") && e.info.get("resale").getAsInt() == 1, "type", "event",
+                    "utc_date", utc(e.date), "subtitle", page.get("name"), e.teamID != null ? "team" : "artist", item,
+                    "queueInfo", e.info.get("queue")));
+        }
+        return list;
+    }
+
+    /** com.sollezo.tickets.models.BMEvent. */
+    static JsonObject bmEvent(Store store, Store.Event ev) {
+        String status = ev.status(store.now());
+        JsonArray extras = new JsonArray();
+        if (ev.info.has("extras")) ev.info.getAsJsonArray("extras").forEach(x -> extras.add(x.deepCopy()));
+        return obj("id", ev.id, "name", ev.name, "image", ev.info.get("image"), "host", owner(store, ev).get("name"), "date", utc(ev.date),
+                "currency", "MXN", "resale", ev.info.has("resale") ? ev.info.get("resale") : 0,
+                "onSale", status.equals("on_sale") ? 1 : 0, "pre_sale_enabled", status.equals("presale") || ev.info.has("presale_options") ? 1 : 0,
+                "pre_sale_options", ev.info.get("presale_options"), "startSaleDate", ev.saleStart / 1000,
+                "status", 0, "venueName", ev.venue.info.get("name"), "venueCity", ev.venue.info.get("city"),
+                "venueState", ev.venue.info.get("state"), "dateless", 0, "teamID", ev.teamID, "team", eventTeam(store, ev),
+                "extras", extras, "purchaseExtras", ev.info.get("purchaseExtras"), "extraFeatures", ev.info.get("extraFeatures"),
+                "haveOpenpay", providerList(ev).stream().anyMatch(p -> p.startsWith("openpay")) ? 1 : 0);
+    }
+
+    /** com.sollezo.core.models.EventResponse. */
+    static JsonObject eventResponse(Store store, Store.Event ev) {
+        boolean burn = store.events.values().stream().anyMatch(p -> p.multiple && p.info.has("burnEvents")
+                && p.info.getAsJsonArray("burnEvents").contains(new JsonPrimitive(ev.id)));
+        boolean credit = false;
+        for (JsonElement c : store.seed.getAsJsonArray("creditCodes")) {
+            credit |= c.getAsJsonObject().getAsJsonArray("events").contains(new JsonPrimitive(ev.id));
+        }
+        return obj("id", ev.id, "name", ev.name, "image", ev.info.get("image"), "date", utc(ev.date), "description", ev.info.get("description"),
+                "resale", ev.info.has("resale") && ev.info.get("resale").getAsInt() == 1, "badges", badges(store, ev),
+                "banks_allowed", ev.info.get("banks_allowed"), "is_bank_required", ev.info.has("banks_allowed"),
+                "is_burn_available", burn, "is_credit_available", credit, "is_password_required", ev.info.has("password"),
+                "presale_options", ev.info.get("presale_options"), "team", eventTeam(store, ev), "venue", eventVenue(ev),
+                "lineup", ev.info.get("lineup"), "media", ev.info.get("media"), "promos", ev.info.get("promos"),
+                "messages", ev.info.get("messages"), "metadata", ev.info.get("metadata"), "queueInfo", ev.info.get("queue"),
+                "status", ev.status(store.now()));
+    }
+
+    static JsonObject eventTeam(Store store, Store.Event ev) {
+        JsonObject page = owner(store, ev);
+        return obj("id", page.get("id"), "name", page.get("name"), "banner", page.get("banner"), "facebook", page.get("facebook"),
+                "instagram", page.get("instagram"), "path", "/" + Store.str(page, "path"), "twitter", page.get("twitter"),
+                "website", page.get("website"));
+    }
+
+    static JsonObject eventVenue(Store.Event ev) {
+        JsonObject v = ev.venue.info;
+        return obj("address", v.get("address"), "city", v.get("city"), "code", v.get("code"), "id", ev.venue.id, "maps", v.get("maps"),
+                "name", v.get("name"), "state", v.get("state"), "type", v.get("type"));
+    }
+
+    static JsonObject venueHead(Store.Event ev) {
+        return obj("id", ev.venue.id, "name", ev.venue.info.get("name"), "code", ev.venue.info.get("code"), "type", ev.venue.info.get("type"));
+    }
+
+    /** BMSection without seats: price after the promotion, what is left, and the purchase limits. */
+    static JsonObject section(Store store, Store.Event ev, Store.Section s, JsonObject promo, Set<String> zones) {
+        double base = ev.price(s.seats.get(0));
+        double price = promo == null ? base : Store.round2(base - base * promo.get("discount").getAsDouble() / 100);
+        long left = zones != null && !zones.contains(s.zone.id) ? 0 : s.seats.stream().filter(seat -> store.available(ev, seat)).count();
+        int max = ev.info.has("maxUserTickets") ? ev.info.get("maxUserTickets").getAsInt() : 8;
+        return obj("sectionID", Integer.parseInt(s.id), "name", s.name, "code", s.code,
+                "description", s.zone.name + (s.info.has("access") ? " · " + Store.str(s.info, "access") : ""),
+                "price", price, "originalPrice", promo == null ? null : base, "availability", left, "max", (int) Math.min(max, left),
+                "min", left > 0 ? 1 : 0, "multiple", 1, "numbered", s.numbered ? 1 : 0);
+    }
+
+    /** BMSeat list of a numbered section, null for general admission. */
+    static JsonArray seats(Store store, Store.Event ev, Store.Section s, JsonObject promo) {
+        if (!s.numbered) return null;
+        JsonArray list = new JsonArray();
+        for (Store.Seat seat : s.seats) {
+            double base = ev.price(seat);
+            double price = promo == null ? base : Store.round2(base - base * promo.get("discount").getAsDouble() / 100);
+            list.add(obj("id", seat.id, "code", seatCode(seat), "price", money(price), "originalPrice", promo == null ? null : money(base),
+                    "available", store.available(ev, seat) ? 1 : 0, "color", s.zone.info.get("color"), "resale", false,
+                    "zone", s.zone.name, "section", s.name));
+        }
+        return list;
+    }
+
+    /** "row-seat" for numbered seats, as the seat maps name them. */
+    static String seatCode(Store.Seat s) {
+        return s.row == null ? s.code : s.row + "-" + s.number;
+    }
+
+    static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    static String utc(long millis) {
+        return DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(millis));
+    }
+
+    static String display(long millis) {
+        return DateTimeFormatter.ofPattern("d MMM yyyy · h:mm a", new Locale("es", "MX"))
+                .format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), Store.MX));
+    }
+
+    static String norm(String s) {
+        return s == null ? "" : Normalizer.normalize(s, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).trim();
+    }
+
+    static String slug(String s) {
+        return norm(s).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
+    }
+
+    /** com.sollezo.core.models.Event; with its venue's zones and sections when asked. */
+    static JsonObject coreEvent(Store store, Store.Event ev, boolean zones) {
+        double[] range = priceRange(ev);
+        JsonArray zoneList = new JsonArray();
+        if (zones) {
+            for (Store.Zone z : ev.venue.zones) {
+                List<JsonObject> sections = z.sections.stream().map(s -> obj("id", s.id, "code", s.code)).collect(Collectors.toList());
+                zoneList.add(obj("id", z.id, "name", z.name, "price", money(ev.price(z.sections.get(0).seats.get(0))),
+                        "currency", z.info.get("currency"), "color", z.info.get("color"), "sections", sections));
+            }
+        }
+        JsonArray extras = new JsonArray();
+        if (ev.info.has("extras")) {
+            ev.info.getAsJsonArray("extras").forEach(e -> extras.add(obj("key", e.getAsJsonObject().get("key"),
+                    "name", e.getAsJsonObject().get("name"), "required", e.getAsJsonObject().get("required"), "eventID", ev.id)));
+        }
+        return obj("id", String.valueOf(ev.id), "name", ev.name, "date", ev.date / 1000, "dateString", Store.mxDate(ev.date),
+                "startSaleDate", Store.mxDate(ev.saleStart), "preSaleDate", ev.presaleStart < ev.saleStart ? Store.mxDate(ev.presaleStart) : null,
+                "endSaleDate", ev.saleEnd / 1000, "promotionDate", 0, "showPromotion", 0,
+                "venue", obj("id", String.valueOf(ev.venue.id), "name", ev.venue.info.get("name"), "code", ev.venue.info.get("code"), "zones", zoneList),
+                "image", ev.info.get("image"), "minPrice", range[0], "maxPrice", range[1], "mit", 0, "compropago", 0,
+                "maxUserTickets", ev.info.has("maxUserTickets") ? ev.info.get("maxUserTickets").getAsInt() : 8,
+                "eventLabel", ev.info.get("category"), "extras", extras, "teamID", ev.teamID == null ? 0 : ev.teamID, "dateless", 0);
+    }
+
+    static double[] priceRange(Store.Event ev) {
+        double min = Double.MAX_VALUE, max = 0;
+        for (Store.Zone z : ev.venue.zones) {
+            double p = ev.price(z.sections.get(0).seats.get(0));
+            min = Math.min(min, p);
+            max = Math.max(max, p);
+        }
+        return new double[]{min, max};
+    }
+}
