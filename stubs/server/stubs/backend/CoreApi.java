@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import static stubs.backend.BackendServer.error;
+import static stubs.backend.BackendServer.obj;
 
 /** core/: SollezoCoreDataSource (headers, users, phone sign-in, cards, tax data, balances). */
 final class CoreApi {
@@ -22,7 +23,7 @@ final class CoreApi {
         // Phone sign-in: the code is only logged here and kept for tests (BackendServer.lastCodeSentTo).
         server.route("POST", "core/user/phone/login", true, req -> {
             String phone = Store.digits(req.need("phone"));
-            if (phone.length() < 10 || phone.length() > 15) throw error(400, "El número de teléfono no es válido");
+            if (phone.length() < 8 || phone.length() > 15) throw error(400, "El número de teléfono no es válido");
             Store.PhoneLogin login = new Store.PhoneLogin();
             login.phone = phone;
             login.code = store.digitsCode(6);
@@ -30,7 +31,7 @@ final class CoreApi {
             login.expiresAt = store.now() + Store.CODE_TTL;
             String auth = store.token(16);
             store.phoneLogins.put(auth, login);
-            store.lastCodes.put(phone, login.code);
+            store.lastCodes.put(Store.phoneKey(phone), login.code);
             System.out.println("[backend-stub] " + req.str("type") + " code for +" + phone + ": " + login.code);
             return Map.of("auth", auth);
         });
@@ -53,14 +54,8 @@ final class CoreApi {
                 user = store.newUser(login.phone);
                 user.accountType = "phone";
             }
-            JsonObject res = new JsonObject();
-            res.addProperty("stytchID", "phone-" + login.phone);
-            res.addProperty("id", user.id);
-            res.addProperty("isNew", user.isNew);
-            res.addProperty("phone", user.phone);
-            res.addProperty("accountType", user.accountType);
-            res.addProperty("publicKey", user.publicKey);
-            return res;
+            return obj("stytchID", "phone-" + login.phone, "id", user.id, "isNew", user.isNew, "phone", user.phone,
+                    "accountType", user.accountType, "publicKey", user.publicKey);
         });
 
         // Sign-in with another provider's token (Firebase phone sign-in, Facebook): the token's uid names the account.
@@ -70,7 +65,7 @@ final class CoreApi {
             Store.User user = store.users.values().stream()
                     .filter(u -> uid.equals(type.equals("FACEBOOK") ? u.facebookID : u.accountKitID)).findFirst().orElse(null);
             if (user == null) {
-                user = store.newUser(uid.matches("\\+?\\d{10,15}") ? Store.digits(uid) : null);
+                user = store.newUser(null);
                 user.accountType = type.toLowerCase();
                 if (type.equals("FACEBOOK")) user.facebookID = uid;
                 else user.accountKitID = uid;
@@ -140,13 +135,10 @@ final class CoreApi {
             Long teamId = req.optNum("teamID");
             JsonArray list = new JsonArray();
             user.balances.forEach((team, transactions) -> {
-                if (teamId != null && !teamId.equals(team)) return;
-                JsonObject b = new JsonObject();
-                b.addProperty("id", team);
-                b.addProperty("name", store.teams.get(team).get("name").getAsString());
-                b.add("transactions", Store.array(transactions));
-                b.addProperty("balance", store.balance(user, team));
-                list.add(b);
+                if (teamId == null || teamId.equals(team)) {
+                    list.add(obj("id", team, "name", store.teams.get(team).get("name"), "transactions", transactions,
+                            "balance", store.balance(user, team)));
+                }
             });
             return list;
         });
@@ -166,65 +158,36 @@ final class CoreApi {
 
     /** BMUser; the fiscal fields come from the user's first tax record. */
     static JsonObject userJson(Store.User u) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", u.id);
-        o.addProperty("name", u.name);
-        o.addProperty("email", u.email);
-        o.addProperty("phone", u.phone);
-        o.addProperty("image", u.image);
-        o.addProperty("publicKey", u.publicKey);
-        o.addProperty("facebookID", u.facebookID);
-        o.addProperty("accountKitID", u.accountKitID);
-        o.addProperty("accountType", u.accountType);
-        o.addProperty("isNew", u.isNew);
         JsonObject tax = u.taxes.isEmpty() ? new JsonObject() : u.taxes.get(0);
-        o.addProperty("identityID", Store.str(tax, "identityID"));
-        o.addProperty("kindOfPerson", Store.str(tax, "kind_of_person"));
-        o.addProperty("regime", Store.str(tax, "regime"));
-        o.addProperty("identityType", Store.str(tax, "identity_type"));
-        o.addProperty("firstName", Store.str(tax, "first_name"));
-        o.addProperty("lastName", Store.str(tax, "last_name"));
-        return o;
+        return obj("id", u.id, "name", u.name, "email", u.email, "phone", u.phone, "image", u.image, "publicKey", u.publicKey,
+                "facebookID", u.facebookID, "accountKitID", u.accountKitID, "accountType", u.accountType, "isNew", u.isNew,
+                "identityID", tax.get("identityID"), "kindOfPerson", tax.get("kind_of_person"), "regime", tax.get("regime"),
+                "identityType", tax.get("identity_type"), "firstName", tax.get("first_name"), "lastName", tax.get("last_name"));
     }
 
-    /** A saved card: the processor keeps the number, only the last four digits of the token's number show. */
+    /** A saved card: the processor keeps the number; only the last four digits of the token show. */
     static JsonObject newCard(Store store, Store.User user, int processorID, String token, String deviceSessionID) {
         String digits = Store.digits(token);
-        JsonObject c = new JsonObject();
-        c.addProperty("id", store.id());
-        c.addProperty("cardName", user.name == null ? "" : user.name);
-        c.addProperty("cardNumber", "XXXXXXXXXXXX" + (digits.length() >= 4 ? digits.substring(digits.length() - 4) : "0000"));
-        c.addProperty("cardMonth", "");
-        c.addProperty("cardYear", "");
-        c.addProperty("cardBank", "");
-        c.addProperty("cardType", "credit");
-        c.addProperty("cardBrand", "card");
-        c.addProperty("processorID", processorID);
-        c.addProperty("token", token);
-        c.addProperty("deviceSessionID", deviceSessionID);
-        return c;
+        return obj("id", store.id(), "cardName", user.name == null ? "" : user.name,
+                "cardNumber", "XXXXXXXXXXXX" + (digits.length() >= 4 ? digits.substring(digits.length() - 4) : "0000"),
+                "cardMonth", "", "cardYear", "", "cardBank", "", "cardType", "credit", "cardBrand", "card",
+                "processorID", processorID, "token", token, "deviceSessionID", deviceSessionID);
     }
 
     /** List<BMCard>, each with its BMCardToken and processor. */
     static JsonArray cards(Store store, Store.User user) {
         JsonArray list = new JsonArray();
         for (JsonObject c : user.cards) {
-            JsonObject card = new JsonObject();
+            JsonElement processor = null;
+            for (JsonElement p : store.seed.getAsJsonArray("cardProcessors")) {
+                if (p.getAsJsonObject().get("id").equals(c.get("processorID"))) processor = p;
+            }
+            JsonObject card = obj("month", c.get("cardMonth"), "year", c.get("cardYear"), "tokenID", c.get("token"),
+                    "tokens", List.of(obj("processorID", c.get("processorID"), "token", c.get("token"), "tokenID", c.get("token"),
+                            "deviceSessionID", c.get("deviceSessionID"), "processor", processor)));
             for (String f : List.of("id", "cardName", "cardNumber", "cardMonth", "cardYear", "cardBank", "cardType", "cardBrand")) {
                 card.add(f, c.get(f));
             }
-            card.add("month", c.get("cardMonth"));
-            card.add("year", c.get("cardYear"));
-            JsonObject token = new JsonObject();
-            token.add("processorID", c.get("processorID"));
-            token.add("token", c.get("token"));
-            token.add("tokenID", c.get("token"));
-            token.add("deviceSessionID", c.get("deviceSessionID"));
-            for (JsonElement p : store.seed.getAsJsonArray("cardProcessors")) {
-                if (p.getAsJsonObject().get("id").equals(c.get("processorID"))) token.add("processor", p);
-            }
-            card.add("tokens", Store.array(List.of(token)));
-            card.add("tokenID", c.get("token"));
             list.add(card);
         }
         return list;

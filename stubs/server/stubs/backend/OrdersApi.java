@@ -16,6 +16,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import static stubs.backend.BackendServer.error;
+import static stubs.backend.BackendServer.obj;
 
 /**
  * ticket/: SollezoCoreTicketDataSource (orders and their tickets, transfers, change of owner, linking a
@@ -51,40 +52,17 @@ final class OrdersApi {
         server.route("GET", "ticket/purchases", true, req -> {
             JsonArray list = new JsonArray();
             for (Store.Order o : store.ordersOwnedBy(req.user())) {
-                JsonObject purchase = new JsonObject();
-                purchase.addProperty("id", o.id);
-                purchase.addProperty("code", o.code);
-                purchase.addProperty("total", o.total);
-                purchase.addProperty("fee", o.fee);
-                purchase.addProperty("subTotal", o.subtotal);
-                purchase.addProperty("commission", o.fee);
-                purchase.addProperty("purchaseDate", o.createdAt / 1000);
-                JsonObject item = new JsonObject();
-                item.add("purchase", purchase);
-                JsonObject event = TicketApi.coreEvent(store, o.event, false);
-                item.add("event", event);
+                double[] each = share(o, 1);
                 JsonArray tickets = new JsonArray();
                 for (Store.Ticket t : o.tickets) {
-                    if (t.event != o.event && !o.event.multiple) continue;
-                    JsonObject ticket = new JsonObject();
-                    ticket.addProperty("seat", t.seat.number);
-                    ticket.addProperty("row", t.seat.row);
-                    ticket.addProperty("seatCode", t.seat.code);
-                    ticket.addProperty("barcode", t.transferTo == null ? t.code : null);
-                    ticket.addProperty("sectionName", t.seat.section.name);
-                    ticket.addProperty("zoneName", t.seat.section.zone.name);
-                    ticket.addProperty("seatID", t.seat.id);
-                    double[] share = share(o, 1);
-                    ticket.addProperty("subtotal", share[0]);
-                    ticket.addProperty("commision", share[1]);
-                    ticket.addProperty("total", share[2]);
-                    ticket.addProperty("access", Store.str(t.seat.section.info, "access"));
-                    ticket.add("event", t.event == o.event ? event : TicketApi.coreEvent(store, t.event, false));
-                    tickets.add(ticket);
+                    tickets.add(obj("seat", t.seat.number, "row", t.seat.row, "seatCode", t.seat.code,
+                            "barcode", t.transferTo == null ? t.code : null, "sectionName", t.seat.section.name,
+                            "zoneName", t.seat.section.zone.name, "seatID", t.seat.id, "subtotal", each[0], "commision", each[1],
+                            "total", each[2], "access", Store.str(t.seat.section.info, "access"), "event", TicketApi.coreEvent(t.event)));
                 }
-                item.add("tickets", tickets);
-                item.add("memberships", new JsonArray());
-                list.add(item);
+                list.add(obj("purchase", obj("id", o.id, "code", o.code, "total", o.total, "fee", o.fee, "subTotal", o.subtotal,
+                                "commission", o.fee, "purchaseDate", o.createdAt / 1000),
+                        "event", TicketApi.coreEvent(o.event), "tickets", tickets, "memberships", new JsonArray()));
             }
             return list;
         });
@@ -138,9 +116,8 @@ final class OrdersApi {
             }
             if (moving.isEmpty()) throw error(400, "Elige al menos un lugar");
             Store.User receiver = store.userByPhone(phone);
-            Store.Order moved = store.createOrder(receiver, order.event, List.of(), order.provider, null, store.now(), true);
+            Store.Order moved = store.createOrder(receiver, order.event, List.of(), order.provider, store.now(), false);
             moved.ownerPhone = phone;
-            moved.payments.clear();
             double[] share = share(order, moving.size());
             moved.subtotal = share[0];
             moved.fee = share[1];
@@ -256,125 +233,56 @@ final class OrdersApi {
 
     /** UserOrders; owner=false for tickets received by transfer (only those tickets, with transferFrom). */
     static JsonObject orderJson(Store store, Store.Order o, List<Store.Ticket> tickets, boolean owner, long now, Long clientTime) {
-        JsonObject j = new JsonObject();
-        j.addProperty("id", o.id);
-        j.addProperty("code", o.code);
-        j.addProperty("eventID", o.event.id);
-        j.addProperty("creditPayment", 0);
-        j.addProperty("createdAt", o.createdAt / 1000);
-        j.addProperty("resale", o.event.info.has("resale") ? o.event.info.get("resale").getAsInt() : 0);
-        j.addProperty("comment", o.provider.endsWith("cash") || o.provider.endsWith("spei") || o.provider.endsWith("oxxo-pay")
-                ? "Referencia de pago: " + o.reference : "");
-        j.addProperty("isPhysical", "boxoffice".equals(o.provider));
-        j.addProperty("owner", owner);
         List<Store.Seat> seats = tickets.stream().map(t -> t.seat).distinct().collect(Collectors.toList());
-        double[] amounts = owner ? new double[]{o.subtotal, o.fee, o.total} : share(o, seats.size());
-        j.addProperty("subtotal", amounts[0]);
-        j.addProperty("fee", amounts[1]);
-        j.addProperty("total", amounts[2]);
+        double[] amounts = owner ? new double[]{o.subtotal, o.fee, o.total} : share(o, seats.size()), each = share(o, 1);
         double paid = owner ? Store.round2(o.paid()) : amounts[2];
-        JsonArray events = new JsonArray();
+        JsonArray events = new JsonArray(), seatList = new JsonArray(), extras = new JsonArray();
         for (Store.Event ev : o.event.multiple ? o.event.children : List.of(o.event)) {
-            List<Store.Ticket> of = tickets.stream().filter(t -> t.event == ev).collect(Collectors.toList());
-            events.add(userEvent(store, o, ev, of, owner));
+            events.add(userEvent(o, ev, tickets.stream().filter(t -> t.event == ev).collect(Collectors.toList()), owner));
         }
-        j.add("event", o.event.multiple ? userEvent(store, o, o.event, List.of(), owner) : events.get(0));
-        j.add("events", events);
-        j.addProperty("balance", Store.round2(amounts[2] - paid));
-        j.addProperty("isPaid", o.status.equals("paid"));
-        j.addProperty("paid", paid);
-        j.add("payments", owner ? Store.array(o.payments) : new JsonArray());
-        j.addProperty("tmstp", now);
-        j.addProperty("tmstpDiff", clientTime == null || clientTime <= 0 ? 0 : now - clientTime);
-        JsonArray seatList = new JsonArray();
-        double[] each = share(o, 1);
         for (Store.Seat seat : seats) {
-            JsonObject s = new JsonObject();
-            s.addProperty("id", seat.id);
-            s.addProperty("zone", seat.section.zone.name);
-            s.addProperty("section", seat.section.name);
-            s.addProperty("seatCode", seat.code);
-            s.addProperty("type", seat.section.zone.name);
-            s.addProperty("subtotal", each[0]);
-            s.addProperty("fee", each[1]);
-            s.addProperty("total", each[2]);
-            s.add("extras", extras(o, seat));
-            if (o.event.multiple) s.add("ranking", seatRanking(store, o, seat));
-            seatList.add(s);
+            seatList.add(obj("id", seat.id, "zone", seat.section.zone.name, "section", seat.section.name, "seatCode", seat.code,
+                    "type", seat.section.zone.name, "subtotal", each[0], "fee", each[1], "total", each[2], "extras", extras(o, seat),
+                    "ranking", o.event.multiple ? seatRanking(store, o, seat) : null));
+            extras.addAll(extras(o, seat));
         }
-        j.add("seats", seatList);
-        JsonArray extras = new JsonArray();
-        seats.forEach(seat -> extras.addAll(extras(o, seat)));
-        j.add("extras", extras);
-        j.addProperty("terms", o.terms);
-        return j;
+        boolean reference = o.reference != null;
+        return obj("id", o.id, "code", o.code, "eventID", o.event.id, "creditPayment", 0, "createdAt", o.createdAt / 1000,
+                "resale", Store.intOr(o.event.info, "resale", 0), "comment", reference ? "Referencia de pago: " + o.reference : "",
+                "isPhysical", "boxoffice".equals(o.provider), "owner", owner, "subtotal", amounts[0], "fee", amounts[1], "total", amounts[2],
+                "event", o.event.multiple ? userEvent(o, o.event, List.of(), owner) : events.get(0), "events", events,
+                "balance", Store.round2(amounts[2] - paid), "isPaid", o.status.equals("paid"), "paid", paid,
+                "payments", owner ? o.payments : List.of(), "tmstp", now,
+                "tmstpDiff", clientTime == null || clientTime <= 0 ? 0 : now - clientTime, "seats", seatList, "extras", extras, "terms", o.terms);
     }
 
     static JsonArray extras(Store.Order o, Store.Seat seat) {
         JsonArray list = new JsonArray();
         JsonObject values = o.extras.get(seat.code);
-        if (values == null) return list;
-        values.entrySet().forEach(e -> {
-            JsonObject x = new JsonObject();
-            x.addProperty("id", seat.id);
-            x.addProperty("key", e.getKey());
-            x.add("value", e.getValue());
-            list.add(x);
-        });
+        if (values != null) values.entrySet().forEach(e -> list.add(obj("id", seat.id, "key", e.getKey(), "value", e.getValue())));
         return list;
     }
 
-    /** UserEvents with the tickets this user sees. */
-    static JsonObject userEvent(Store store, Store.Order o, Store.Event ev, List<Store.Ticket> tickets, boolean owner) {
-        JsonObject j = new JsonObject();
-        j.addProperty("id", ev.id);
-        j.addProperty("name", ev.name);
-        j.addProperty("date", ev.date / 1000);
-        j.addProperty("dateString", Store.mxDate(ev.date));
-        j.addProperty("endSaleDate", ev.saleEnd / 1000);
-        j.addProperty("dateless", 0);
-        j.addProperty("type", ev.multiple ? "multiple" : "single");
-        j.addProperty("teamID", ev.teamID);
-        j.addProperty("resale", ev.info.has("resale") ? ev.info.get("resale").getAsInt() : 0);
-        for (String f : List.of("image", "imgMobile", "imgDesktop")) j.addProperty(f, Store.str(ev.info, f));
-        // A season pass's matches follow the pass's metadata and code rules.
+    /** UserEvents with the tickets this user sees; a season pass's matches follow the pass's metadata and code rules. */
+    static JsonObject userEvent(Store.Order o, Store.Event ev, List<Store.Ticket> tickets, boolean owner) {
         Store.Event rules = o.event.multiple ? o.event : ev;
-        j.add("metadata", rules.info.has("metadata") ? rules.info.get("metadata") : new JsonArray());
         JsonObject config = ticketConfig(rules, ev);
-        j.add("ticketConfig", config);
-        JsonObject venue = new JsonObject();
-        venue.addProperty("id", ev.venue.id);
-        venue.add("name", ev.venue.info.get("name"));
-        venue.add("state", ev.venue.info.get("state"));
-        venue.add("city", ev.venue.info.get("city"));
-        j.add("venue", venue);
-        JsonArray list = new JsonArray();
         double[] each = share(o, 1);
+        JsonArray list = new JsonArray();
         for (Store.Ticket t : tickets) {
-            JsonObject x = new JsonObject();
-            x.addProperty("id", t.id);
-            x.addProperty("purchaseID", o.id);
-            x.addProperty("seatID", t.seat.id);
-            x.addProperty("zone", t.seat.section.zone.name);
-            x.addProperty("section", t.seat.section.name);
-            x.addProperty("type", t.seat.section.zone.name);
-            x.addProperty("barcode", Store.barcode(t, config));
-            x.addProperty("transferTo", owner ? t.transferTo : null);
-            x.addProperty("transferFrom", owner ? null : t.transferFrom);
-            x.addProperty("access", Store.str(t.seat.section.info, "access"));
-            x.addProperty("stairs", Store.str(t.seat.section.info, "stairs"));
-            x.addProperty("seatCode", t.seat.code);
-            x.addProperty("row", t.seat.row);
-            x.addProperty("seat", t.seat.number);
-            x.addProperty("fromMultipleEvent", o.event.multiple);
-            x.addProperty("subtotal", each[0]);
-            x.addProperty("fee", each[1]);
-            x.addProperty("total", each[2]);
-            x.addProperty("multipleTransfer", false);
-            list.add(x);
+            JsonObject section = t.seat.section.info;
+            list.add(obj("id", t.id, "purchaseID", o.id, "seatID", t.seat.id, "zone", t.seat.section.zone.name, "section", t.seat.section.name,
+                    "type", t.seat.section.zone.name, "barcode", Store.barcode(t, config), "transferTo", owner ? t.transferTo : null,
+                    "transferFrom", owner ? null : t.transferFrom, "access", section.get("access"), "stairs", section.get("stairs"),
+                    "seatCode", t.seat.code, "row", t.seat.row, "seat", t.seat.number, "fromMultipleEvent", o.event.multiple,
+                    "subtotal", each[0], "fee", each[1], "total", each[2], "multipleTransfer", false));
         }
-        j.add("tickets", list);
-        return j;
+        JsonObject v = ev.venue.info;
+        return obj("id", ev.id, "name", ev.name, "date", ev.date / 1000, "dateString", Store.mxDate(ev.date), "endSaleDate", ev.saleEnd / 1000,
+                "dateless", 0, "type", ev.multiple ? "multiple" : "single", "teamID", ev.teamID, "resale", Store.intOr(ev.info, "resale", 0),
+                "image", ev.info.get("image"), "imgMobile", ev.info.get("imgMobile"), "imgDesktop", ev.info.get("imgDesktop"),
+                "metadata", rules.info.has("metadata") ? rules.info.get("metadata") : new JsonArray(), "ticketConfig", config,
+                "venue", obj("id", ev.venue.id, "name", v.get("name"), "state", v.get("state"), "city", v.get("city")), "tickets", list);
     }
 
     /** EventTicketConfig with releaseDate (epoch s) worked out from the event's date. */
@@ -409,85 +317,37 @@ final class OrdersApi {
     }
 
     static JsonObject seatRanking(Store store, Store.Order o, Store.Seat seat) {
-        JsonObject stars = new JsonObject();
-        stars.addProperty("eventID", o.event.id);
-        stars.addProperty("position", position(store, o, seat, false));
-        stars.addProperty("saleID", o.id);
-        stars.addProperty("stars", stars(o, seat));
-        JsonObject access = new JsonObject();
-        access.addProperty("attendance", attended(o, seat));
-        access.addProperty("totalEvents", o.event.children.stream().filter(e -> e.date <= store.now()).count());
-        access.addProperty("eventID", o.event.id);
-        access.addProperty("id", seat.id);
-        access.addProperty("ranking", position(store, o, seat, true));
-        access.addProperty("saleID", o.id);
-        JsonObject r = new JsonObject();
-        r.add("stars", stars);
-        r.add("access", access);
-        return r;
+        return obj("stars", obj("eventID", o.event.id, "position", position(store, o, seat, false), "saleID", o.id, "stars", stars(o, seat)),
+                "access", obj("attendance", attended(o, seat), "totalEvents", o.event.children.stream().filter(e -> e.date <= store.now()).count(),
+                        "eventID", o.event.id, "id", seat.id, "ranking", position(store, o, seat, true), "saleID", o.id));
     }
 
+    /** RankingStarsResponse or RankingAttendanceResponse of one season-pass seat, with its log of entries. */
     static JsonObject ranking(Store store, BackendServer.Req req, boolean access) {
         Store.Order o = store.ownedOrder(req.user(), req.num("purchaseID"));
         long seatId = req.num("seatID");
         Store.Seat seat = o.seats.stream().filter(s -> s.id == seatId).findFirst()
                 .orElseThrow(() -> error(404, "El lugar no es de esta compra"));
         if (!o.event.multiple) throw error(400, "Solo los abonos tienen ranking");
-        JsonObject r = new JsonObject();
-        r.addProperty("id", seat.id);
-        r.addProperty("saleID", o.id);
-        r.addProperty("eventID", o.event.id);
-        if (access) {
-            r.addProperty("attendance", attended(o, seat));
-            r.addProperty("ranking", position(store, o, seat, true));
-        } else {
-            r.addProperty("stars", stars(o, seat));
-            r.addProperty("position", position(store, o, seat, false));
-        }
         JsonArray logs = new JsonArray();
         for (Store.Ticket t : o.tickets) {
             if (t.seat != seat || t.scannedAt == null) continue;
-            JsonObject log = new JsonObject();
-            log.addProperty("saleID", o.id);
-            log.addProperty("created_at", Store.iso(t.scannedAt));
-            log.addProperty("stars", t.scannedAt <= t.event.date - 30 * Store.MINUTE ? 15 : 10);
-            log.addProperty("action", "access");
-            log.addProperty("eventID", t.event.id);
-            log.addProperty("eventName", t.event.name);
-            log.addProperty("eventDate", Store.mxDate(t.event.date));
-            log.addProperty("scannedAt", t.scannedAt / 1000);
-            logs.add(log);
+            logs.add(obj("saleID", o.id, "created_at", Store.iso(t.scannedAt), "stars", t.scannedAt <= t.event.date - 30 * Store.MINUTE ? 15 : 10,
+                    "action", "access", "eventID", t.event.id, "eventName", t.event.name, "eventDate", Store.mxDate(t.event.date),
+                    "scannedAt", t.scannedAt / 1000));
         }
-        r.add("logs", logs);
-        return r;
+        return obj("id", seat.id, "saleID", o.id, "eventID", o.event.id, access ? "attendance" : "stars", access ? attended(o, seat) : stars(o, seat),
+                access ? "ranking" : "position", position(store, o, seat, access), "logs", logs);
     }
 
     /** A signed "save to Google Wallet" JWT holding the ticket's code. */
     static String walletJwt(Store store, Store.User user, Store.Ticket t) {
-        JsonObject object = new JsonObject();
-        object.addProperty("id", "prilero." + t.id);
-        object.addProperty("classId", "prilero.event" + t.event.id);
-        object.addProperty("state", "ACTIVE");
-        object.addProperty("ticketHolderName", user.name);
-        object.addProperty("eventName", t.event.name);
-        object.addProperty("startDateTime", Store.iso(t.event.date));
-        JsonObject barcode = new JsonObject();
-        barcode.addProperty("type", "QR_CODE");
-        barcode.addProperty("value", t.code);
-        object.add("barcode", barcode);
-        JsonObject seat = new JsonObject();
-        seat.addProperty("section", t.seat.section.name);
-        seat.addProperty("row", t.seat.row);
-        seat.addProperty("seat", t.seat.number);
-        object.add("seatInfo", seat);
-        JsonObject payload = new JsonObject();
-        payload.addProperty("iss", "backend-stub@ticketing.example");
-        payload.addProperty("aud", "google");
-        payload.addProperty("typ", "savetowallet");
-        payload.addProperty("iat", store.now() / 1000);
-        JsonObject objects = new JsonObject();
-        objects.add("eventTicketObjects", Store.array(List.of(object)));
-        payload.add("payload", objects);
+        JsonObject object = obj("id", "prilero." + t.id, "classId", "prilero.event" + t.event.id, "state", "ACTIVE",
+                "ticketHolderName", user.name, "eventName", t.event.name, "startDateTime", Store.iso(t.event.date),
+                "barcode", obj("type", "QR_CODE", "value", t.code),
+                "seatInfo", obj("section", t.seat.section.name, "row", t.seat.row, "seat", t.seat.number));
+        JsonObject payload = obj("iss", "backend-stub@ticketing.example", "aud", "google", "typ", "savetowallet", "iat", store.now() / 1000,
+                "payload", obj("eventTicketObjects", List.of(object)));
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String unsigned = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8));
@@ -509,22 +369,14 @@ final class OrdersApi {
             subtotal += p.getAsJsonObject().get("price").getAsDouble() * p.getAsJsonObject().get("quantity").getAsInt();
         }
         double shipping = o.get("shippingFee").getAsDouble(), bmFee = o.remove("bmFee").getAsDouble();
+        double total = Store.round2(subtotal + shipping + bmFee);
         long created = store.seedTime - o.remove("daysAgo").getAsLong() * Store.DAY;
-        o.addProperty("total", Store.round2(subtotal + shipping + bmFee));
+        o.addProperty("total", total);
         o.addProperty("createdAt", Store.iso(created));
         o.addProperty("updatedAt", Store.iso(created + Store.DAY));
-        JsonObject tx = new JsonObject();
-        tx.addProperty("bmFee", bmFee);
-        tx.addProperty("shippingFee", shipping);
-        tx.addProperty("subtotal", Store.round2(subtotal));
-        tx.addProperty("total", Store.round2(subtotal + shipping + bmFee));
-        tx.addProperty("createdAt", Store.iso(created));
-        tx.addProperty("currency", "MXN");
-        tx.addProperty("status", o.get("financialStatus").getAsString());
-        tx.addProperty("reference", o.get("reference").getAsString());
-        tx.add("providerName", o.remove("providerName"));
-        tx.add("providerMethodName", o.remove("providerMethodName"));
-        o.add("transactions", Store.array(List.of(tx)));
+        o.add("transactions", Store.array(List.of(obj("bmFee", bmFee, "shippingFee", shipping, "subtotal", Store.round2(subtotal),
+                "total", total, "createdAt", Store.iso(created), "currency", "MXN", "status", o.get("financialStatus"),
+                "reference", o.get("reference"), "providerName", o.remove("providerName"), "providerMethodName", o.remove("providerMethodName")))));
         JsonObject tracking = o.getAsJsonObject("tracking");
         if (tracking != null) {
             tracking.addProperty("deliveryDate", Store.mxDate(created + tracking.remove("deliveryDays").getAsLong() * Store.DAY));

@@ -23,7 +23,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import javax.crypto.Cipher;
-import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -49,7 +48,7 @@ public class Store {
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> lastCodes = new HashMap<>();
     final Map<String, PhoneLogin> phoneLogins = new HashMap<>();
-    final Map<String, String[]> headerKeys = new HashMap<>(); // key1 -> {key2, expiresAt}
+    final Map<String, HeaderKey> headerKeys = new HashMap<>(); // by key1
     final Map<Long, JsonObject> teams = new LinkedHashMap<>();
     final Map<Long, JsonObject> artists = new LinkedHashMap<>();
     final Map<Long, Venue> venues = new LinkedHashMap<>();
@@ -161,11 +160,10 @@ public class Store {
 
     static final class Order {
         long id, createdAt;
-        String code, ownerKey, ownerPhone, provider, status = "paid", reference, promoCode, terms;
+        String code, ownerKey, ownerPhone, provider, status = "paid", reference, terms;
         Long referenceExpiresAt;
-        int operationID;
         Event event;
-        double subtotal, fee, discount, total;
+        double subtotal, fee, total;
         final List<JsonObject> payments = new ArrayList<>();
         final List<Seat> seats = new ArrayList<>();
         final List<Ticket> tickets = new ArrayList<>();
@@ -303,11 +301,10 @@ public class Store {
         for (JsonElement s : o.getAsJsonArray("seats")) seats.add(seatByCode(ev, s.getAsString()));
         String owner = str(o, "owner");
         boolean cash = o.get("provider").getAsString().endsWith("cash");
-        Order order = createOrder(owner == null ? null : users.get(owner), ev, seats, o.get("provider").getAsString(), null,
+        Order order = createOrder(owner == null ? null : users.get(owner), ev, seats, o.get("provider").getAsString(),
                 now - o.get("daysAgo").getAsLong() * DAY, !cash);
         orders.remove(order.id);
         order.id = o.get("id").getAsLong();
-        order.operationID = (int) order.id;
         order.code = o.get("code").getAsString();
         seats.forEach(s -> holdFor(ev, s, "O:" + order.id));
         if (cash) order.reference = digitsCode(14);
@@ -357,16 +354,23 @@ public class Store {
         return phone == null ? "" : phone.replaceAll("\\D", "");
     }
 
-    /** Same number with or without its country code: the last ten digits decide. */
+    /** A phone number with or without its country code: its last ten digits. */
+    static String phoneKey(String phone) {
+        String d = digits(phone);
+        return d.substring(Math.max(0, d.length() - 10));
+    }
+
     static boolean samePhone(String a, String b) {
-        String x = digits(a), y = digits(b);
-        if (x.length() < 8 || y.length() < 8) return false;
-        return x.equals(y) || x.substring(Math.max(0, x.length() - 10)).equals(y.substring(Math.max(0, y.length() - 10)));
+        return phoneKey(a).length() >= 8 && phoneKey(a).equals(phoneKey(b));
     }
 
     static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static int intOr(JsonObject o, String name, int fallback) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsInt() : fallback;
     }
 
     static String iso(long millis) {
@@ -429,8 +433,9 @@ public class Store {
         throw error(404, "La sección no existe");
     }
 
+    /** Free in this event; a season-pass seat must be free in every match of the pass too. */
     boolean available(Event ev, Seat seat) {
-        return !ev.holds.containsKey(seat.id);
+        return !ev.holds.containsKey(seat.id) && ev.children.stream().allMatch(c -> available(c, seat));
     }
 
     /** Holds a seat for a reservation or an order; a season pass holds it in each of its events too. */
@@ -448,32 +453,23 @@ public class Store {
 
     HeadersPair issueHeaders() {
         long now = now();
-        headerKeys.values().removeIf(k -> Long.parseLong(k[1]) < now);
+        headerKeys.values().removeIf(k -> k.expiresAt < now);
         byte[] key = new byte[32];
         random.nextBytes(key);
         String key1 = token(16), key2 = Base64.getEncoder().encodeToString(key);
         long expires = now + HEADERS_TTL;
-        headerKeys.put(key1, new String[]{key2, String.valueOf(expires)});
+        headerKeys.put(key1, new HeaderKey(key2, expires));
         return new HeadersPair(key1, iso(now), key2, iso(expires), String.valueOf(now));
     }
+
+    record HeaderKey(String key2, long expiresAt) {}
 
     record HeadersPair(String key1, String createdDate, String key2, String createdDate2, String data) {}
 
     boolean validSignature(String time, String signature) {
         if (time == null || signature == null) return false;
-        String[] key = headerKeys.get(time.trim());
-        if (key == null || Long.parseLong(key[1]) < now()) return false;
-        if (signature.trim().equals(key[0])) return true;
-        try { // BMCoreCryptoAESGCM layout: Base64(nonce(12) + ciphertext + tag(16))
-            byte[] data = Base64.getMimeDecoder().decode(signature.trim());
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(key[0]), "AES"),
-                    new GCMParameterSpec(128, data, 0, 12));
-            cipher.doFinal(data, 12, data.length - 12);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        HeaderKey key = headerKeys.get(time.trim());
+        return key != null && key.expiresAt >= now() && signature.trim().equals(key.key2);
     }
 
     // ---- Users: tax, balances ---------------------------------------------------------------
@@ -490,24 +486,15 @@ public class Store {
     static void updateTax(JsonObject tax, JsonObject t) {
         String rfc = str(t, "identityID");
         if (rfc == null || !rfc.trim().matches("[A-Za-zÑñ&]{3,4}\\d{6}[A-Za-z0-9]{3}")) throw error(400, "El RFC no es válido");
-        tax.addProperty("identityID", rfc.trim().toUpperCase());
-        tax.addProperty("first_name", str(t, "firstName"));
-        tax.addProperty("last_name", str(t, "lastName"));
-        tax.addProperty("identity_type", str(t, "identityType") == null ? "RFC" : str(t, "identityType"));
-        tax.addProperty("kind_of_person", str(t, "kindOfPerson"));
-        tax.addProperty("regime", str(t, "regime"));
-        tax.addProperty("country", "MX");
-        tax.addProperty("invoice_providerID", 1);
+        JsonObject values = BackendServer.obj("identityID", rfc.trim().toUpperCase(), "first_name", str(t, "firstName"),
+                "last_name", str(t, "lastName"), "identity_type", str(t, "identityType") == null ? "RFC" : str(t, "identityType"),
+                "kind_of_person", str(t, "kindOfPerson"), "regime", str(t, "regime"), "country", "MX", "invoice_providerID", 1);
+        values.entrySet().forEach(e -> tax.add(e.getKey(), e.getValue()));
     }
 
     void addTransaction(User u, long teamID, double amount, String comment, long at) {
-        JsonObject t = new JsonObject();
-        t.addProperty("id", id());
-        t.addProperty("teamID", teamID);
-        t.addProperty("amount", amount);
-        t.addProperty("comment", comment);
-        t.addProperty("createdAt", at / 1000);
-        u.balances.computeIfAbsent(teamID, k -> new ArrayList<>()).add(t);
+        u.balances.computeIfAbsent(teamID, k -> new ArrayList<>())
+                .add(BackendServer.obj("id", id(), "teamID", teamID, "amount", amount, "comment", comment, "createdAt", at / 1000));
     }
 
     double balance(User u, long teamID) {
@@ -532,8 +519,8 @@ public class Store {
         }
     }
 
-    /** Creates an order (paid or pending) with one ticket per seat, per event of a season pass. */
-    Order createOrder(User owner, Event ev, List<Seat> seats, String provider, String promo, long createdAt, boolean paid) {
+    /** Creates an order (paid or pending) at list prices with one ticket per seat, per event of a season pass. */
+    Order createOrder(User owner, Event ev, List<Seat> seats, String provider, long createdAt, boolean paid) {
         Order o = new Order();
         o.id = id();
         o.code = ev.path.substring(0, 3).toUpperCase() + "-" + o.id;
@@ -541,16 +528,12 @@ public class Store {
         o.ownerPhone = owner == null ? null : owner.phone;
         o.event = ev;
         o.provider = provider;
-        o.promoCode = promo;
         o.createdAt = createdAt;
-        o.operationID = (int) o.id;
         o.terms = "https://ticketing.example/terminos";
         o.seats.addAll(seats);
-        double[] amounts = prices(ev, seats, promo);
-        o.subtotal = amounts[0];
-        o.discount = amounts[1];
-        o.fee = amounts[2];
-        o.total = amounts[3];
+        o.subtotal = round2(seats.stream().mapToDouble(ev::price).sum());
+        o.fee = round2(o.subtotal * ev.feePercent / 100);
+        o.total = round2(o.subtotal + o.fee);
         for (Event target : ev.multiple ? ev.children : List.of(ev)) {
             for (Seat seat : seats) {
                 Ticket t = new Ticket();
@@ -569,25 +552,11 @@ public class Store {
     }
 
     void addPayment(Order o, double amount, String comment, long at) {
-        JsonObject p = new JsonObject();
-        p.addProperty("amount", round2(amount));
-        p.addProperty("comment", comment);
-        p.addProperty("createdAt", at / 1000);
-        p.addProperty("purchaseID", o.id);
-        o.payments.add(p);
+        o.payments.add(BackendServer.obj("amount", round2(amount), "comment", comment, "createdAt", at / 1000, "purchaseID", o.id));
         if (o.paid() + 0.005 >= o.total) o.status = "paid";
     }
 
-    /** {subtotal, discount, fee, total} of these seats with an optional promotion code. */
-    double[] prices(Event ev, List<Seat> seats, String promo) {
-        double subtotal = seats.stream().mapToDouble(ev::price).sum();
-        JsonObject p = promo(ev, promo);
-        double discount = p == null ? 0 : round2(subtotal * p.get("discount").getAsDouble() / 100);
-        double fee = round2((subtotal - discount) * ev.feePercent / 100);
-        return new double[]{round2(subtotal), discount, fee, round2(subtotal - discount + fee)};
-    }
-
-    /** The event's promotion with this code, null when no code is given; 400 for an unknown or expired code. */
+    /** The event's promotion with this code, null when no code is given; 400 for an unknown code. */
     JsonObject promo(Event ev, String code) {
         if (code == null || code.isBlank() || code.equals("null")) return null;
         if (ev.info.has("promos")) {

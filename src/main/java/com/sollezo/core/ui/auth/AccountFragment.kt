@@ -80,9 +80,7 @@ class AccountFragment : Fragment() {
     private fun setAppVersionAndCode() {
         val versionCode = getKoin().getProperty<String>("APPLICATION_BUILD_CODE")
         val version = getKoin().getProperty<String>("APPLICATION_VERSION")
-        // The version label is looked up in the host activity's layout, not in this fragment's
-        // binding.
-        val appVersion = requireActivity().findViewById<TextView>(R.id.tvAppVersionName)
+        val appVersion = binding.tvAppVersionName
 
         // Hidden when either property is missing or empty. With build code "42" and version
         // "1.2.0" the label reads "42 (1.2.0)".

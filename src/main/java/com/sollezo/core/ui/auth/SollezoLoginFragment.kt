@@ -151,8 +151,7 @@ class SollezoLoginFragment : Fragment() {
     private fun setUI(){
         val versionCode = getAppVersionAndCode()
         if(versionCode != null) {
-            // The version label lives in the activity's layout, not in this fragment's binding.
-            requireActivity().findViewById<TextView>(R.id.tvAppVersion).let { tvAppVersion ->
+            binding.tvAppVersion.let { tvAppVersion ->
                 tvAppVersion.visibility = View.VISIBLE
                 tvAppVersion.text = versionCode
             }
@@ -165,7 +164,7 @@ class SollezoLoginFragment : Fragment() {
         // Both properties must be present, otherwise the label is hidden; code "120" and version
         // "1.2.0" give "120 (1.2.0)".
         return if (version.isNullOrEmpty() || code.isNullOrEmpty()) {
-            requireActivity().findViewById<TextView>(R.id.tvAppVersion).visibility = View.GONE
+            binding.tvAppVersion.visibility = View.GONE
             null
         } else {
             "$code ($version)"

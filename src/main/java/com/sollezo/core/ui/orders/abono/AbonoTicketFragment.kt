@@ -45,7 +45,6 @@ import com.sollezo.core.models.UserEvents
 import com.sollezo.core.models.UserOrders
 import com.sollezo.core.ui.orders.abono.recyclerviews.AbonoPaginationRecyclerView
 import com.sollezo.core.ui.orders.tickets.PurchaseDetailActivity
-import com.sollezo.core.ui.orders.tickets.TicketDetailsActivity
 import com.sollezo.core.ui.orders.tickets.TransferFragment
 import com.sollezo.core.utils.dpToPx
 import com.sollezo.core.utils.setDeviceBrightness
@@ -700,7 +699,7 @@ class AbonoTicketFragment:Fragment() {
                 }
 
                 resource?.let {
-                    (activity as? TicketDetailsActivity)?.binding?.succeslayout?.visibility = View.VISIBLE
+                    activity?.findViewById<View>(R.id.succeslayout)?.visibility = View.VISIBLE
 
                     var checkPointReached = false
 
@@ -721,8 +720,9 @@ class AbonoTicketFragment:Fragment() {
     }
 
     internal fun getOrders() {
-        (activity as? TicketDetailsActivity)?.refreshTickets()
-        finishFragment()
+        accountViewModel.getOrdersAccount {
+            finishFragment()
+        }
     }
 
     private fun finishFragment() {

@@ -542,7 +542,7 @@ class TransferFragment : SollezoActivity() {
 
         // The bold span is found by searching for the phone number in the final text, so start and
         // end always bracket the number.
-        val text = "Confirmo que deseo transferir mi  al teléfono ".plus(recipientPhoneNumber)
+        val text = "Confirmo que deseo transferir mi boleto al teléfono ".plus(recipientPhoneNumber)
         val mutableSpanTxt = SpannableString(text)
         val start = text.indexOf(recipientPhoneNumber)
         val end = start + recipientPhoneNumber.length

@@ -1,0 +1,29 @@
+package stubs.backend;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * The one backend replacement of a test run or of the start command: started on first use on a
+ * free port of 127.0.0.1, with the app's setting prilero.backend pointing every base URL at it.
+ */
+public final class SharedBackend {
+    private static BackendServer server;
+
+    private SharedBackend() {
+    }
+
+    public static synchronized BackendServer get() {
+        if (server == null) {
+            BackendServer started = new BackendServer();
+            try {
+                started.start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("prilero.backend", "http://127.0.0.1:" + started.port());
+            server = started;
+        }
+        return server;
+    }
+}
