@@ -374,7 +374,7 @@ public class Store {
     }
 
     static String iso(long millis) {
-        return DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), MX));
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), MX));
     }
 
     /** "dd-MM-yyyy HH:mm" in Mexico City time, the form the app parses. */

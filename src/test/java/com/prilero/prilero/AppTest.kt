@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
+import com.sollezo.core.db.entity.BMUser
+import com.sollezo.core.repositories.SessionRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Before
@@ -18,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.SharedBackend
+
+const val ANA_PHONE = "5512345678"
+const val BRUNO_PHONE = "5587654321"
 
 /** A test of the app as it starts itself: PrileroApplication, Koin, and the backend replacement. */
 @RunWith(PrileroTestRunner::class)
@@ -35,6 +42,17 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
         FirebaseApp.clearInstancesForTest()
+    }
+
+    /**
+     * Signs a user of the backend's seed in by phone code, through the app's own session repository
+     * (the job of the sign-in screens, which have tests of their own), as a test's starting state.
+     */
+    protected fun signIn(phone: String = ANA_PHONE): BMUser = runBlocking {
+        val session = GlobalContext.get().get<SessionRepository>()
+        val auth = session.signInPhone("sms", phone).auth
+        val validated = session.validateCode(phone, auth, backend.lastCodeSentTo(phone)!!)
+        session.getUserLogin(validated.publicKey)
     }
 
     /** Starts the activity that the intent names, as the system would. */
