@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -278,11 +281,16 @@ final class OrdersApi {
                     "subtotal", each[0], "fee", each[1], "total", each[2], "multipleTransfer", false));
         }
         JsonObject v = ev.venue.info;
-        return obj("id", ev.id, "name", ev.name, "date", ev.date / 1000, "dateString", Store.mxDate(ev.date), "endSaleDate", ev.saleEnd / 1000,
+        return obj("id", ev.id, "name", ev.name, "date", wallClockSeconds(ev.date), "dateString", Store.mxDate(ev.date), "endSaleDate", ev.saleEnd / 1000,
                 "dateless", 0, "type", ev.multiple ? "multiple" : "single", "teamID", ev.teamID, "resale", Store.intOr(ev.info, "resale", 0),
                 "image", ev.info.get("image"), "imgMobile", ev.info.get("imgMobile"), "imgDesktop", ev.info.get("imgDesktop"),
                 "metadata", rules.info.has("metadata") ? rules.info.get("metadata") : new JsonArray(), "ticketConfig", config,
                 "venue", obj("id", ev.venue.id, "name", v.get("name"), "state", v.get("state"), "city", v.get("city")), "tickets", list);
+    }
+
+    /** Mexico City wall-clock time written as epoch seconds of UTC: the app shows UserEvents.date in UTC. */
+    static long wallClockSeconds(long millis) {
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), Store.MX).toLocalDateTime().toEpochSecond(ZoneOffset.UTC);
     }
 
     /** EventTicketConfig with releaseDate (epoch s) worked out from the event's date. */
@@ -333,7 +341,7 @@ final class OrdersApi {
         for (Store.Ticket t : o.tickets) {
             if (t.seat != seat || t.scannedAt == null) continue;
             logs.add(obj("saleID", o.id, "created_at", Store.iso(t.scannedAt), "stars", t.scannedAt <= t.event.date - 30 * Store.MINUTE ? 15 : 10,
-                    "action", "access", "eventID", t.event.id, "eventName", t.event.name, "eventDate", Store.mxDate(t.event.date),
+                    "action", "Asistencia al evento", "eventID", t.event.id, "eventName", t.event.name, "eventDate", Store.mxDate(t.event.date),
                     "scannedAt", t.scannedAt / 1000));
         }
         return obj("id", seat.id, "saleID", o.id, "eventID", o.event.id, access ? "attendance" : "stars", access ? attended(o, seat) : stars(o, seat),

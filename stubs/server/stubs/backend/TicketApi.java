@@ -370,7 +370,8 @@ final class TicketApi {
         JsonObject page = owner(store, e);
         return obj("name", e.name, "subtitle", page.get("name"), "venue", e.venue.info.get("name"), "city", e.venue.info.get("city"),
                 "state", e.venue.info.get("state"), "tags", List.of("category:1:" + Store.str(e.info, "category")),
-                "type", e.multiple ? "abonos" : "eventos", "badges", badges(store, e), "path", "/evento/" + e.path,
+                "type", e.multiple ? "abonos" : "eventos", "credits", e.multiple ? e.children.size() : null,
+                "badges", badges(store, e), "path", "/evento/" + e.path,
                 "image", e.info.get("image"), "utc_date", utc(e.date), "date", display(e.date), "queueInfo", e.info.get("queue"));
     }
 
@@ -386,7 +387,7 @@ final class TicketApi {
             if (!filter.test(e)) continue;
             JsonObject page = owner(store, e);
             JsonObject item = obj("id", page.get("id"), "name", page.get("name"), "path", "/" + Store.str(page, "path"));
-            List<String> tags = new ArrayList<>(List.of(Store.str(e.info, "category")));
+            List<String> tags = new ArrayList<>(List.of(Store.str(e.info, "category").toLowerCase(Locale.ROOT)));
             if (artistTag) tags.add("artista");
             list.add(obj("id", e.id, "name", e.name, "image_mobile", e.info.has("imgMobile") ? e.info.get("imgMobile") : e.info.get("image"),
                     "image_desktop", e.info.get("imgDesktop"), "venue", e.venue.info.get("name"), "city", e.venue.info.get("city"),
@@ -483,8 +484,10 @@ final class TicketApi {
         return String.format(Locale.US, "%.2f", value);
     }
 
+    /** ISO date in UTC with milliseconds, e.g. 2026-05-03T02:00:00.000Z: the form the app parses. */
     static String utc(long millis) {
-        return DateTimeFormatter.ISO_INSTANT.format(Instant.ofEpochMilli(millis));
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC)
+                .format(Instant.ofEpochMilli(millis));
     }
 
     static String display(long millis) {

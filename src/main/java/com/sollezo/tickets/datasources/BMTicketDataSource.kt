@@ -169,8 +169,8 @@ interface BMTicketDataSource {
     @GET("section/{sectionID}")
     suspend fun getSection(
         @Header("Authorization") bearerToken: String,
-        @Query("eventID") eventId: String,
         @Path("sectionID") sectionId: String,
+        @Query("eventID") eventId: String,
         @Query("isPreSale") isPreSale: Boolean,
         @Query("publicKey") publicKey: String,
         @Query("promoCode") promoCode: String?,
@@ -188,8 +188,8 @@ interface BMTicketDataSource {
     @GET("section/path/{sectionID}")
     suspend fun getSectionByPath(
         @Header("Authorization") bearerToken: String,
-        @Query("event") event: String,
         @Path("sectionID") sectionId: String,
+        @Query("event") event: String,
         @Query("isPreSale") isPreSale: Boolean,
         @Query("publicKey") publicKey: String,
         @Query("promoCode") promoCode: String?,

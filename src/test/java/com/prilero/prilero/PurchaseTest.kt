@@ -1,0 +1,401 @@
+package com.prilero.prilero
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.sollezo.core.models.UserOrders
+import com.sollezo.core.repositories.SessionRepository
+import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
+import com.sollezo.tickets.R
+import com.sollezo.tickets.models.PurchaseInput
+import com.google.android.material.textfield.TextInputLayout
+import com.sollezo.tickets.ui.cards.BMCardsFragment
+import com.sollezo.tickets.ui.cards.CardFragment
+import com.sollezo.tickets.ui.complements.ComplementsFragment
+import com.sollezo.tickets.ui.extras.SeatExtrasFragment
+import com.sollezo.tickets.ui.purchase.BMVenueListFragment
+import com.sollezo.tickets.ui.purchase.ConfirmationFragment
+import com.sollezo.tickets.ui.purchase.OpenPayCashConfirmationFragment
+import com.sollezo.tickets.ui.purchase.PromotionsFragment
+import com.sollezo.tickets.ui.purchase.PurchaseActivity
+import com.sollezo.tickets.ui.purchase.PurchaseSummaryFragment
+import com.sollezo.tickets.ui.purchase.SectionFragment
+import com.sollezo.tickets.ui.purchase.TransactionProvidersFragment
+import com.sollezo.tickets.ui.purchase.UnnumberedSectionFragment
+import com.sollezo.tickets.ui.purchase.WebPaymentValidationFragment
+import com.sollezo.tickets.ui.utils.ThreeDSChallengeActivity
+import com.sollezo.tickets.ui.purchase.VenueFragment
+import com.sollezo.tickets.ui.purchase.VenueZonesFragment
+import com.sollezo.tickets.viewmodels.PurchaseViewModel
+import java.net.HttpURLConnection
+import java.net.Proxy
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.sollezo.core.R as CoreR
+
+class PurchaseTest : AppTest() {
+
+    @Test
+    fun cardPurchaseOfGeneralTicketsIsDeclinedUnlessTheChargeIsPaid() {
+        signIn()
+        val ordersBefore = orders().map(UserOrders::id)
+
+        val purchase = choosePayment("1", "Tarjeta de crédito / débito", quantity = 2)
+        payWithNewCard(purchase, "4111111111111111")
+        // The stand-in bank declines card charges by default: the user is told and no order is made.
+        val declined = waitForDialog(purchase)
+        assertTrue(texts(declined).toString(), "El banco declinó el cargo a tu tarjeta" in texts(declined))
+        assertEquals(ordersBefore, orders().map(UserOrders::id))
+
+        // With charges going through, the same purchase reaches the summary and the server holds the order.
+        backend.setCardChargesPaid(true)
+        try {
+            click(declined.findViewById(CoreR.id.btnPositive))
+            chooseProvider(purchase, "Tarjeta de crédito / débito")
+            payWithNewCard(purchase, "4111111111111111")
+            val summary = waitForStep<PurchaseSummaryFragment>(purchase).requireView()
+            waitFor("the purchase confirmed") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                "¡Compra exitosa!" in texts(summary)
+            }
+        } finally {
+            backend.setCardChargesPaid(false)
+        }
+        val order = orders().first { it.id !in ordersBefore }
+        assertEquals(1, order.eventID)
+        assertTrue(order.isPaid)
+        assertEquals(2, order.seats.size)
+    }
+
+    @Test
+    fun aNumberedSeatIsHeldOnlyForTheReservationTime() {
+        signIn()
+        val purchase = startPurchase("1")
+        waitForStep<PromotionsFragment>(purchase)
+        click(purchase.findViewById(R.id.btnOmit))
+        // The venue map is a web page: tapping section 101 calls the page's bridge.
+        val venueMap = waitForStep<VenueFragment>(purchase).requireView().findViewById<WebView>(R.id.wvVenue)
+        callBridge(venueMap, "selectSection", "101")
+        next(purchase)
+        // The seat map is a web page too: the user taps a free seat of the section.
+        val seatMap = waitForStep<SectionFragment>(purchase).requireView().findViewById<WebView>(R.id.wvSection)
+        val viewModel = ViewModelProvider(purchase)[PurchaseViewModel::class.java]
+        waitFor("the section's seats") { viewModel.sectionWithSeats.value?.seats != null }
+        val seat = viewModel.sectionWithSeats.value!!.seats!!.first { it.available == 1 }
+        callBridge(seatMap, "selectSeat", seat.code)
+        assertEquals("SUBTOTAL (1)", purchase.findViewById<TextView>(R.id.tvPurchaseInfo).text.toString())
+        next(purchase)
+        chooseProvider(purchase, "Tarjeta de crédito / débito")
+
+        // The seat is held for ten minutes, counted down on screen.
+        val timer = purchase.findViewById<TextView>(R.id.tvTimer)
+        assertTrue(timer.text.toString(), Regex("\\d+:\\d\\d").matches(timer.text))
+        enterCard(purchase, "4111111111111111")
+        waitForStep<ConfirmationFragment>(purchase)
+
+        // Once the hold runs out at the server the reservation can no longer be paid.
+        backend.expireReservations()
+        next(purchase)
+        val expired = waitForDialog(purchase)
+        assertTrue(texts(expired).toString(), "Tu reservación expiró, elige tus lugares de nuevo" in texts(expired))
+
+        // And when the countdown reaches zero the purchase screen closes, cancelled.
+        val (minutes, seconds) = timer.text.split(":").map { it.toLong() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(minutes * 60 + seconds + 30))
+        assertTrue(purchase.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(purchase).resultCode)
+    }
+
+    @Test
+    fun promotionAndComplementsMakeTheTotalAndACashReferenceLeavesTheOrderPending() {
+        signIn()
+        val ordersBefore = orders().map(UserOrders::id)
+        val purchase = startPurchase("2")
+
+        // The 10% promotion lowers the Pista tickets from $600 to $540.
+        val promotions = waitForStep<PromotionsFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvPromotions)
+        click(row(promotions, "LUNA10", 0).findViewById(R.id.promoCard))
+        next(purchase)
+        val sections = waitForStep<BMVenueListFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvZones)
+        waitFor("the discounted sections") { "$540.00" in texts(row(sections, "Pista", 0)) }
+        repeat(2) { click(row(sections, "Pista", 0).findViewById(R.id.ivMore)) }
+        assertEquals("$1080.00", purchase.findViewById<TextView>(R.id.tvPurchaseTotal).text.toString())
+        next(purchase)
+
+        // A parking spot ($150) as a complement.
+        val complements = waitForStep<ComplementsFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvComplementsItems)
+        click(row(complements, "Auto", 0).findViewById(R.id.btnMore))
+        next(purchase)
+
+        // Each seat needs its attendee's name (Ana's own is filled in), and the purchase its terms.
+        val extras = waitForStep<SeatExtrasFragment>(purchase).requireView()
+        val seats = extras.findViewById<RecyclerView>(R.id.rvSeatExtras)
+        layout(seats)
+        seats.getChildAt(1).findViewById<TextView>(R.id.tiExtra).text = "Marta Ruiz"
+        val terms = extras.findViewById<RecyclerView>(R.id.rvPurchaseExtras)
+        layout(terms)
+        terms.getChildAt(0).findViewById<TextView>(R.id.tiExtra).text = "Sí"
+        next(purchase)
+
+        // Tickets $1080 + 12% service fee $129.60 + the complement $150.
+        chooseProvider(purchase, "Openpay Cash", wallet = false)
+        waitForStep<ConfirmationFragment>(purchase)
+        assertEquals("$1359.60", purchase.findViewById<TextView>(R.id.tvPurchaseTotal).text.toString())
+        next(purchase)
+
+        // Paying cash gives a reference and leaves the order pending until it is paid at the store.
+        val reference = waitForStep<OpenPayCashConfirmationFragment>(purchase).requireView()
+            .findViewById<TextView>(R.id.tvReference).text.toString()
+        assertTrue(reference, reference.length == 14)
+        val order = orders().first { it.id !in ordersBefore }
+        assertEquals(2, order.eventID)
+        assertEquals(1359.6, order.total, 0.001)
+        assertTrue(!order.isPaid)
+        assertTrue(backend.payReference(reference))
+        assertTrue(orders().first { it.id == order.id }.isPaid)
+    }
+
+    @Test
+    fun cardDataIsCheckedBeforeAnyChargeAndOpenPayRefusalsAreShown() {
+        signIn()
+        val purchase = choosePayment("1", "Tarjeta de crédito / débito", quantity = 1)
+        val card = waitForStep<CardFragment>(purchase).requireView()
+
+        // A card number too short, and nothing else: each field says what it is missing, and nothing is sent.
+        card.findViewById<TextView>(R.id.tiCardNumber).text = "41111111"
+        next(purchase)
+        assertEquals("Ingrese el nombre", card.findViewById<TextInputLayout>(R.id.tilCardHolder).error.toString())
+        assertEquals("La longitud del número de su tarjeta debe ser de 16 dígitos",
+            card.findViewById<TextInputLayout>(R.id.tilCardNumber).error.toString())
+        assertEquals("Ingrese una fecha de expiración válida", card.findViewById<TextInputLayout>(R.id.tilExpiration).error.toString())
+        assertEquals("Ingrese los 3 dígitos al reverso de su tarjeta", card.findViewById<TextInputLayout>(R.id.tilCvv).error.toString())
+
+        // Sixteen digits that are no card number: OpenPay refuses to tokenise it and the user is told.
+        enterCard(purchase, "4111111111111112")
+        val refused = waitForDialog(purchase)
+        assertTrue(texts(refused).toString(), "El número de tarjeta no es válido" in texts(refused))
+        click(refused.findViewById(CoreR.id.btnPositive))
+        waitForStep<TransactionProvidersFragment>(purchase)
+    }
+
+    @Test
+    fun webPaymentIsDeclinedByTheProviderUnlessTheChargeIsPaid() {
+        signIn()
+        val ordersBefore = orders().map(UserOrders::id)
+        val purchase = choosePayment("1", "Te redigiremos a Mercado Pago para realizar el proceso", quantity = 1)
+        waitForStep<ConfirmationFragment>(purchase)
+        next(purchase)
+
+        // The provider's checkout page declines the card and sends the web view to the error page.
+        followCheckout(purchase)
+        val declined = waitForDialog(purchase)
+        assertTrue(texts(declined).toString(), "El banco declinó el cargo" in texts(declined))
+        click(declined.findViewById(CoreR.id.btnPositive))
+        assertEquals(ordersBefore, orders().map(UserOrders::id))
+
+        backend.setCardChargesPaid(true)
+        try {
+            // The system's back key.
+            @Suppress("DEPRECATION")
+            purchase.onBackPressed()
+            waitForStep<ConfirmationFragment>(purchase)
+            next(purchase)
+            followCheckout(purchase)
+            waitForStep<PurchaseSummaryFragment>(purchase)
+        } finally {
+            backend.setCardChargesPaid(false)
+        }
+        val order = orders().first { it.id !in ordersBefore }
+        assertTrue(order.isPaid)
+    }
+
+    @Test
+    fun threeDSecureChallengeIsNotAuthenticatedUnlessTheBankSaysSo() {
+        signIn()
+        val ordersBefore = orders().map(UserOrders::id)
+        val purchase = startPurchase("2")
+        waitForStep<PromotionsFragment>(purchase)
+        click(purchase.findViewById(R.id.btnOmit))
+        val sections = waitForStep<BMVenueListFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvZones)
+        waitFor("the sections") { texts(sections).contains("Pista") }
+        click(row(sections, "Pista", 0).findViewById(R.id.ivMore))
+        next(purchase)
+        waitForStep<ComplementsFragment>(purchase)
+        next(purchase)
+        val terms = waitForStep<SeatExtrasFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvPurchaseExtras)
+        layout(terms)
+        terms.getChildAt(0).findViewById<TextView>(R.id.tiExtra).text = "Sí"
+        next(purchase)
+        chooseProvider(purchase, "Tarjeta de crédito / débito con 3DSecure VISA", wallet = false)
+
+        // Ana pays with her saved card and its security code.
+        val cards = waitForStep<BMCardsFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvCards)
+        waitFor("Ana's saved card") { layout(cards); "411111XXXXXX1111" in texts(cards) }
+        click(row(cards, "411111XXXXXX1111", 0).findViewById(R.id.cardContainer))
+        val securityCode = ShadowDialog.getLatestDialog()
+        securityCode.findViewById<TextView>(R.id.tiCvv).text = "123"
+        click(securityCode.findViewById(R.id.btnSubmit))
+        waitForStep<ConfirmationFragment>(purchase)
+        next(purchase)
+
+        // The bank's challenge runs in its own screen; by default the card holder is not authenticated.
+        val challenge = challenge(purchase)
+        waitForStep<TransactionProvidersFragment>(purchase)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(challenge).resultCode)
+        assertEquals(ordersBefore, orders().map(UserOrders::id))
+    }
+
+    // ---- The wizard, as the user goes through it -------------------------------------------------
+
+    /** Starts the purchase as the event details do, and goes from the promotions to the payment providers. */
+    private fun choosePayment(eventID: String, provider: String, quantity: Int): PurchaseActivity {
+        val purchase = startPurchase(eventID)
+
+        waitForStep<PromotionsFragment>(purchase)
+        click(purchase.findViewById(R.id.btnOmit))
+        waitForStep<VenueFragment>(purchase)
+        click(purchase.findViewById(R.id.ivMenuAction))
+        val zones = waitForStep<VenueZonesFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvZoneSections)
+        click(row(zones, "General", 0))
+        click(row(zones, "General", 1))
+        next(purchase)
+        val section = waitForStep<UnnumberedSectionFragment>(purchase).requireView()
+        repeat(quantity) { click(section.findViewById(R.id.btnAdd)) }
+        next(purchase)
+        chooseProvider(purchase, provider)
+        return purchase
+    }
+
+    private fun chooseProvider(purchase: PurchaseActivity, provider: String, wallet: Boolean = true) {
+        waitForStep<TransactionProvidersFragment>(purchase)
+        // Ana has money in the team's wallet: she is asked whether to use it, and does not.
+        if (wallet) click(waitForDialog(purchase).findViewById(CoreR.id.btnNegative))
+        waitFor("the providers") { providerRow(purchase, provider) != null }
+        click(providerRow(purchase, provider)!!)
+        next(purchase)
+    }
+
+    private fun startPurchase(eventID: String): PurchaseActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        PurchaseActivity.start(host, PurchaseInput(eventID = eventID))
+        return start(shadowOf(host).nextStartedActivity)
+    }
+
+    private fun payWithNewCard(purchase: PurchaseActivity, number: String) {
+        enterCard(purchase, number)
+        waitForStep<ConfirmationFragment>(purchase)
+        next(purchase)
+    }
+
+    private fun enterCard(purchase: PurchaseActivity, number: String) {
+        val card = waitForStep<CardFragment>(purchase).requireView()
+        card.findViewById<TextView>(R.id.tiCardHolder).text = "Ana López"
+        card.findViewById<TextView>(R.id.tiCardNumber).text = number
+        card.findViewById<TextView>(R.id.tiExpiration).text = "1230"
+        card.findViewById<TextView>(R.id.tiCvv).text = "123"
+        next(purchase)
+    }
+
+    /** The 3-D Secure challenge the summary opens, run to its end and answered back to the purchase. */
+    private fun challenge(purchase: PurchaseActivity): ThreeDSChallengeActivity {
+        waitFor("the 3-D Secure challenge") { shadowOf(purchase).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(purchase).nextStartedActivityForResult
+        val challenge = start<ThreeDSChallengeActivity>(started.intent)
+        waitFor("the challenge answered") { challenge.isFinishing }
+        shadowOf(purchase).receiveResult(started.intent, shadowOf(challenge).resultCode, shadowOf(challenge).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        return challenge
+    }
+
+    /**
+     * The provider's checkout opened in the web payment step: the page settles the charge and redirects,
+     * and the web view hands the redirect to the screen's client.
+     */
+    private fun followCheckout(purchase: PurchaseActivity) {
+        val page = waitForStep<WebPaymentValidationFragment>(purchase).requireView().findViewById<WebView>(R.id.webViewPayment)
+        val connection = URL(shadowOf(page).lastLoadedUrl).openConnection(Proxy.NO_PROXY) as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val redirect = connection.getHeaderField("Location")
+        connection.disconnect()
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** What the web page does when the user taps in it: a call on the bridge the screen gave it as "Android". */
+    private fun callBridge(page: WebView, method: String, argument: String) {
+        val bridge = shadowOf(page).getJavascriptInterface("Android")
+        bridge.javaClass.getDeclaredMethod(method, String::class.java).apply { isAccessible = true }.invoke(bridge, argument)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun providerRow(purchase: PurchaseActivity, name: String): View? {
+        val fragment = purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer) as? TransactionProvidersFragment
+        val list = fragment?.view?.findViewById<RecyclerView>(R.id.rvProviders) ?: return null
+        layout(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
+    }
+
+    private fun next(purchase: PurchaseActivity) {
+        val button = purchase.findViewById<View>(R.id.btnNext)
+        waitFor("Next enabled") { button.isShown && button.isEnabled }
+        click(button)
+    }
+
+    private fun click(view: View) {
+        assertTrue("$view is not shown", view.isShown)
+        assertTrue("$view is not enabled", view.isEnabled)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private inline fun <reified T : Fragment> waitForStep(purchase: PurchaseActivity): T {
+        waitFor("step ${T::class.simpleName}") {
+            val fragment = purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer)
+            fragment is T && fragment.isResumed
+        }
+        return purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer) as T
+    }
+
+    /** The alert the screen shows now (the last one opened). */
+    private fun waitForDialog(activity: FragmentActivity): View {
+        waitFor("an alert") { alert(activity) != null }
+        return alert(activity)!!
+    }
+
+    private fun alert(activity: FragmentActivity): View? = activity.supportFragmentManager.fragments
+        .filterIsInstance<BMGenericDialogFragment>().lastOrNull { it.isResumed && it.view != null }?.view
+
+    private fun row(list: RecyclerView, text: String, index: Int): View {
+        layout(list)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { text in texts(it) }[index]
+    }
+
+    private fun layout(list: RecyclerView) {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
+        )
+        list.layout(0, 0, 1080, list.measuredHeight)
+    }
+
+    /** The signed-in user's orders, as the server now holds them. */
+    private fun orders(): List<UserOrders> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return runBlocking { GlobalContext.get().get<SessionRepository>().getOrders() }
+    }
+}
