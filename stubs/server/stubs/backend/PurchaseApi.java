@@ -250,7 +250,7 @@ final class PurchaseApi {
             double used = useBalance ? Math.min(balance, p.total) : 0;
             JsonArray list = new JsonArray();
             List<String> ids = new ArrayList<>(providerList(r.event));
-            if (used > 0) ids.add("bmpay");
+            if (used > 0 || p.total <= 0) ids.add("bmpay");
             for (String identifier : ids) {
                 list.add(obj("id", String.valueOf(PROVIDERS.indexOf(identifier) + 1), "identifier", identifier,
                         "total", Store.round2(p.total - used), "subtotal", Store.round2(p.subtotal - p.discount), "fee", p.fee,

@@ -139,6 +139,19 @@ class AccountTest : AppTest() {
     private fun openAccountTab(): FragmentActivity {
         val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         activity.findViewById<View>(R.id.menuAccount).performClick()
+        // The tab rebuilds its screen each time the user is refreshed from the server: wait until
+        // it has stopped, as a user does before tapping.
+        var shown: Any? = null
+        var since = System.currentTimeMillis()
+        waitFor("the account tab to settle") {
+            val now = activity.supportFragmentManager.findFragmentById(R.id.container)
+                ?.childFragmentManager?.findFragmentById(R.id.sessionManagerContainer)
+            if (now !== shown) {
+                shown = now
+                since = System.currentTimeMillis()
+            }
+            now != null && System.currentTimeMillis() - since > 1000
+        }
         return activity
     }
 

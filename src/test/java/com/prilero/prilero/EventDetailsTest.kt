@@ -1,6 +1,13 @@
 package com.prilero.prilero
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.google.android.material.button.MaterialButton
+import com.sollezo.tickets.ui.purchase.PurchaseActivity
+import com.sollezo.tickets.ui.purchase.VenueFragment
+import org.robolectric.shadows.ShadowDialog
+import com.sollezo.core.R as CoreR
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.sollezo.tickets.R
@@ -47,7 +54,7 @@ class EventDetailsTest : AppTest() {
         assertTrue(texts(tickets).toString(), "Halcones vs Toros" in texts(tickets))
         tickets.getChildAt(0).findViewById<View>(R.id.clWrapper).performClick()
 
-        val action = details.findViewById<com.google.android.material.button.MaterialButton>(R.id.eventActionButton)
+        val action = details.findViewById<MaterialButton>(R.id.eventActionButton)
         assertEquals("Quiero quemar boletos", action.text.toString())
         action.performClick()
         val purchase = shadowOf(details).nextStartedActivity
@@ -55,5 +62,62 @@ class EventDetailsTest : AppTest() {
         assertEquals("1", input.eventID)
         assertEquals(1001L, input.didPassed)
         assertTrue(!input.ticketsToBurn.isNullOrEmpty())
+    }
+
+    @Test
+    fun anArtistsConcertOpensItsDetailsWithoutATeamConfiguration() {
+        val details = openEvent("luna-roja-en-concierto")
+        val shown = texts(details.findViewById(android.R.id.content))
+        assertTrue(shown.toString(), "Luna Roja en concierto" in shown)
+        assertTrue(shown.toString(), "Nuevo León, Monterrey" in shown)
+        // Seats of this concert can be rented out by their owners.
+        assertTrue(details.findViewById<View>(R.id.clResale).isShown)
+        assertEquals("Comprar boletos", details.findViewById<MaterialButton>(R.id.eventActionButton).text.toString())
+    }
+
+    @Test
+    fun passwordUnlocksTheEventAndAFlexCodeBuysWithCredits() {
+        signIn()
+        val details = openEvent("halcones-vs-aguilas")
+        val action = details.findViewById<MaterialButton>(R.id.eventActionButton)
+        assertTrue(details.findViewById<View>(R.id.clPasswordRequired).isShown)
+
+        // A wrong password is refused and the event stays locked.
+        details.findViewById<TextView>(R.id.etAccessCodeInput).text = "AGUILAS2025"
+        click(details.findViewById(R.id.btnValidateAccessCode))
+        waitFor("the refusal") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val refusal = ShadowDialog.getLatestDialog()
+        assertEquals("La contraseña no es correcta",
+            refusal.findViewById<TextView>(CoreR.id.tvErrorModalTextDescription).text.toString())
+        click(refusal.findViewById(CoreR.id.btnErrorAccept))
+        assertTrue(details.findViewById<View>(R.id.clPasswordRequired).isShown)
+
+        details.findViewById<TextView>(R.id.etAccessCodeInput).text = "AGUILAS2026"
+        click(details.findViewById(R.id.btnValidateAccessCode))
+        waitFor("the event unlocked") { !details.findViewById<View>(R.id.clPasswordRequired).isShown }
+        assertEquals("Comprar boletos", action.text.toString())
+
+        // The match also takes credits of Ana's flexible season pass.
+        click(details.findViewById(R.id.toggleFlexTickets))
+        details.findViewById<TextView>(R.id.tidFlexInput).text = "FLEX-1001"
+        click(details.findViewById(R.id.btnValidateCreditCode))
+        waitFor("the credits") { "Abono: 800100100001" in texts(details.findViewById(android.R.id.content)) }
+        assertEquals("Quiero canjear boletos", action.text.toString())
+        click(action)
+        val intent = shadowOf(details).nextStartedActivity
+        val input = intent.getSerializableExtra("PURCHASE_INPUT") as PurchaseInput
+        assertEquals("5", input.eventID)
+        assertEquals("FLEX-1001", input.creditCode)
+
+        // The access code the password gave opens the event's venue in the purchase.
+        val purchase = start<PurchaseActivity>(intent)
+        waitFor("the venue") { purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer) is VenueFragment }
+    }
+
+    private fun click(view: View) {
+        assertTrue("$view is not shown", view.isShown)
+        assertTrue("$view is not enabled", view.isEnabled)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

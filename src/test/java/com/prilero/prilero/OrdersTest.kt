@@ -1,18 +1,23 @@
 package com.prilero.prilero
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.sollezo.core.repositories.SessionRepository
+import com.sollezo.core.ui.orders.memberships.MembershipEventsActivity
 import com.sollezo.core.ui.orders.tickets.PurchaseDetailActivity
 import com.sollezo.core.ui.orders.tickets.TicketDetailsActivity
 import com.sollezo.core.ui.orders.tickets.TicketsFragment
+import com.sollezo.core.ui.orders.tickets.TransferSelectActivity
+import java.text.NumberFormat
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,14 +37,14 @@ class OrdersTest : AppTest() {
         val activity = openOrdersTab()
 
         val list = ordersList(activity)
-        waitFor("Ana's orders") { rowTexts(list).flatten().contains("Luna Roja en concierto") }
-        val shown = rowTexts(list).flatten()
-        assertTrue(shown.contains("Abono Halcones 2026"))
-        assertTrue(shown.contains("Halcones vs Toros"))
+        val rows = rowTexts(list)
+        assertTrue(rows.first().single().startsWith("Compras activas"))
+        val shown = rows.flatten()
+        assertTrue(shown.containsAll(listOf("Abono Halcones 2026", "Luna Roja en concierto", "Halcones vs Toros")))
         assertTrue(shown.containsAll(listOf("1001", "1002", "1003")))
 
         // The options sheet of the concert purchase: details and transfer, no season-pass hand-over.
-        row(list, "Luna Roja en concierto").findViewById<View>(R.id.ivMoreVertical).performClick()
+        row(list, "1002").findViewById<View>(R.id.ivMoreVertical).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         assertTrue(sheet.findViewById<View>(R.id.llTransfer).isShown)
@@ -47,7 +52,7 @@ class OrdersTest : AppTest() {
         sheet.findViewById<View>(R.id.llDetails).performClick()
         assertFalse(sheet.isShowing)
 
-        val detail = start<PurchaseDetailActivity>(shadowOf(activity).nextStartedActivity)
+        val detail = start<PurchaseDetailActivity>(nextStarted()!!)
         val detailTexts = texts(detail.window.decorView)
         assertTrue(detailTexts.containsAll(listOf("Luna Roja en concierto", "1002", "Pagado")))
         assertFalse(detail.findViewById<View>(R.id.btnPay).isShown)
@@ -58,8 +63,6 @@ class OrdersTest : AppTest() {
         signIn(BRUNO_PHONE)
         val activity = openOrdersTab()
         val active = ordersList(activity)
-        waitFor("Bruno's orders") { repositoryOrders().isNotEmpty() }
-        idle()
         assertFalse(rowTexts(active).flatten().contains("Halcones vs Leones"))
 
         val tabs = activity.findViewById<TabLayout>(R.id.tlMain)
@@ -76,24 +79,25 @@ class OrdersTest : AppTest() {
         signIn(ANA_PHONE)
         val activity = openOrdersTab()
         val list = ordersList(activity)
-        waitFor("Ana's orders") { rowTexts(list).flatten().contains("Halcones vs Toros") }
 
         // An unpaid purchase opens its detail: status, what is left to pay, the payments made.
-        row(list, "Halcones vs Toros").performClick()
-        val detail = start<PurchaseDetailActivity>(shadowOf(activity).nextStartedActivity)
+        row(list, "1003").performClick()
+        val detail = start<PurchaseDetailActivity>(nextStarted()!!)
         val order = repositoryOrders().single { it.id == 1003 }
         assertFalse(order.isPaid)
         assertTrue(order.balance > 0)
         val shown = texts(detail.window.decorView)
         assertTrue(shown.contains("Pendiente de pago"))
-        assertTrue(shown.contains(java.text.NumberFormat.getCurrencyInstance().format(order.balance)))
-        assertTrue(shown.contains("1"))
+        assertEquals(NumberFormat.getCurrencyInstance().format(order.balance), detail.findViewById<TextView>(R.id.tvTotalPay).text.toString())
+        assertEquals("1", detail.findViewById<TextView>(R.id.tvQuantityPays).text.toString())
+        assertTrue(rowTexts(detail.findViewById(R.id.rvPays)).single().contains("Pago parcial en tienda"))
+        assertEquals(listOf("GEN-1", "GEN-2", "GEN-3"), rowTexts(detail.findViewById(R.id.rvSeats)).map { it.first { text -> text.startsWith("GEN-") } })
         val reference = order.comment!!.substringAfter("Referencia de pago: ")
         assertTrue(shown.contains(order.comment))
 
         // "Pay" opens the payment page of this order in the browser.
         detail.findViewById<View>(R.id.btnPay).performClick()
-        val payPage = shadowOf(detail).nextStartedActivity
+        val payPage = nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, payPage.action)
         assertEquals("https://ticketing.example/pago/orden/1003", payPage.dataString)
         detail.finish()
@@ -103,17 +107,53 @@ class OrdersTest : AppTest() {
         pullToRefresh(activity.findViewById(R.id.swipeRefreshLayout))
         waitFor("the paid order") { repositoryOrders().single { it.id == 1003 }.isPaid }
         idle()
-        row(ordersList(activity), "Halcones vs Toros").performClick()
-        val next = shadowOf(activity).nextStartedActivity
+        row(ordersList(activity), "1003").performClick()
+        val next = nextStarted()!!
         assertEquals(TicketDetailsActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun theMatchesOfAMembershipLeadToTheirTickets() {
+        signIn(ANA_PHONE)
+        val activity = openOrdersTab()
+        val list = ordersList(activity)
+
+        // Transferring from a membership first asks which of its matches.
+        row(list, "1001").findViewById<View>(R.id.ivMoreVertical).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.findViewById<View>(R.id.llTransferSeassonPass).isShown)
+        sheet.findViewById<View>(R.id.llTransfer).performClick()
+        val matches = start<MembershipEventsActivity>(nextStarted()!!)
+        val events = rowTexts(matches.findViewById(R.id.rvMembershipTickets))
+        assertEquals(2, events.size)
+        assertTrue(events[0].contains("Halcones vs Leones") && events[1].contains("Halcones vs Águilas"))
+        assertTrue(events.all { row -> row.any { it.endsWith(" - 19:00 hrs") } })
+
+        matches.findViewById<RecyclerView>(R.id.rvMembershipTickets).getChildAt(1).performClick()
+        val select = start<TransferSelectActivity>(nextStarted()!!)
+        assertEquals("Halcones vs Águilas", select.findViewById<TextView>(R.id.tvName).text.toString())
+        val seats = rowTexts(select.findViewById(R.id.rvTickets))
+        assertEquals(2, seats.size)
+        assertTrue(seats.all { "Disponible" in it })
+        assertTrue(seats.flatten().containsAll(listOf("101-A-1", "101-A-2")))
     }
 
     // ---- helpers ----
 
+    /** The screen the app opened last, past the home's prompt for the notification permission. */
+    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
+        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
+
+    /** The launcher, then the Orders tab, once it has loaded the signed-in user's orders (its spinner stops). */
     private fun openOrdersTab(): FragmentActivity {
         val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         activity.findViewById<View>(R.id.menuOrders).performClick()
-        waitFor("the orders tab") { activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed } }
+        waitFor("the orders") {
+            val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            loading != null && loading.isEnabled && !loading.isRefreshing &&
+                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
+        }
+        idle()
         return activity
     }
 

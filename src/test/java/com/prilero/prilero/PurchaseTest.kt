@@ -1,20 +1,25 @@
 package com.prilero.prilero
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import androidx.lifecycle.ViewModelProvider
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.cardinalcommerce.cardinalmobilesdk.Cardinal
+import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode
+import com.google.android.material.textfield.TextInputLayout
 import com.sollezo.core.models.UserOrders
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
 import com.sollezo.tickets.R
+import com.sollezo.tickets.datasources.AvailableSeatsToBurnRequest
 import com.sollezo.tickets.models.PurchaseInput
-import com.google.android.material.textfield.TextInputLayout
+import com.sollezo.tickets.repositories.BMTicketRepository
 import com.sollezo.tickets.ui.cards.BMCardsFragment
 import com.sollezo.tickets.ui.cards.CardFragment
 import com.sollezo.tickets.ui.complements.ComplementsFragment
@@ -28,10 +33,10 @@ import com.sollezo.tickets.ui.purchase.PurchaseSummaryFragment
 import com.sollezo.tickets.ui.purchase.SectionFragment
 import com.sollezo.tickets.ui.purchase.TransactionProvidersFragment
 import com.sollezo.tickets.ui.purchase.UnnumberedSectionFragment
-import com.sollezo.tickets.ui.purchase.WebPaymentValidationFragment
-import com.sollezo.tickets.ui.utils.ThreeDSChallengeActivity
 import com.sollezo.tickets.ui.purchase.VenueFragment
 import com.sollezo.tickets.ui.purchase.VenueZonesFragment
+import com.sollezo.tickets.ui.purchase.WebPaymentValidationFragment
+import com.sollezo.tickets.ui.utils.ThreeDSChallengeActivity
 import com.sollezo.tickets.viewmodels.PurchaseViewModel
 import java.net.HttpURLConnection
 import java.net.Proxy
@@ -54,7 +59,7 @@ class PurchaseTest : AppTest() {
         signIn()
         val ordersBefore = orders().map(UserOrders::id)
 
-        val purchase = choosePayment("1", "Tarjeta de crédito / débito", quantity = 2)
+        val purchase = choosePayment(PurchaseInput("1"), "Tarjeta de crédito / débito", quantity = 2)
         payWithNewCard(purchase, "4111111111111111")
         // The stand-in bank declines card charges by default: the user is told and no order is made.
         val declined = waitForDialog(purchase)
@@ -84,7 +89,7 @@ class PurchaseTest : AppTest() {
     @Test
     fun aNumberedSeatIsHeldOnlyForTheReservationTime() {
         signIn()
-        val purchase = startPurchase("1")
+        val purchase = startPurchase(PurchaseInput("1"))
         waitForStep<PromotionsFragment>(purchase)
         click(purchase.findViewById(R.id.btnOmit))
         // The venue map is a web page: tapping section 101 calls the page's bridge.
@@ -124,7 +129,7 @@ class PurchaseTest : AppTest() {
     fun promotionAndComplementsMakeTheTotalAndACashReferenceLeavesTheOrderPending() {
         signIn()
         val ordersBefore = orders().map(UserOrders::id)
-        val purchase = startPurchase("2")
+        val purchase = startPurchase(PurchaseInput("2"))
 
         // The 10% promotion lowers the Pista tickets from $600 to $540.
         val promotions = waitForStep<PromotionsFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvPromotions)
@@ -172,7 +177,7 @@ class PurchaseTest : AppTest() {
     @Test
     fun cardDataIsCheckedBeforeAnyChargeAndOpenPayRefusalsAreShown() {
         signIn()
-        val purchase = choosePayment("1", "Tarjeta de crédito / débito", quantity = 1)
+        val purchase = choosePayment(PurchaseInput("1"), "Tarjeta de crédito / débito", quantity = 1)
         val card = waitForStep<CardFragment>(purchase).requireView()
 
         // A card number too short, and nothing else: each field says what it is missing, and nothing is sent.
@@ -196,7 +201,7 @@ class PurchaseTest : AppTest() {
     fun webPaymentIsDeclinedByTheProviderUnlessTheChargeIsPaid() {
         signIn()
         val ordersBefore = orders().map(UserOrders::id)
-        val purchase = choosePayment("1", "Te redigiremos a Mercado Pago para realizar el proceso", quantity = 1)
+        val purchase = choosePayment(PurchaseInput("1"), "Te redigiremos a Mercado Pago para realizar el proceso", quantity = 1)
         waitForStep<ConfirmationFragment>(purchase)
         next(purchase)
 
@@ -227,11 +232,11 @@ class PurchaseTest : AppTest() {
     fun threeDSecureChallengeIsNotAuthenticatedUnlessTheBankSaysSo() {
         signIn()
         val ordersBefore = orders().map(UserOrders::id)
-        val purchase = startPurchase("2")
+        val purchase = startPurchase(PurchaseInput("2"))
         waitForStep<PromotionsFragment>(purchase)
         click(purchase.findViewById(R.id.btnOmit))
         val sections = waitForStep<BMVenueListFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvZones)
-        waitFor("the sections") { texts(sections).contains("Pista") }
+        waitFor("the sections") { layout(sections); "Pista" in texts(sections) }
         click(row(sections, "Pista", 0).findViewById(R.id.ivMore))
         next(purchase)
         waitForStep<ComplementsFragment>(purchase)
@@ -242,28 +247,58 @@ class PurchaseTest : AppTest() {
         next(purchase)
         chooseProvider(purchase, "Tarjeta de crédito / débito con 3DSecure VISA", wallet = false)
 
-        // Ana pays with her saved card and its security code.
-        val cards = waitForStep<BMCardsFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvCards)
-        waitFor("Ana's saved card") { layout(cards); "411111XXXXXX1111" in texts(cards) }
-        click(row(cards, "411111XXXXXX1111", 0).findViewById(R.id.cardContainer))
-        val securityCode = ShadowDialog.getLatestDialog()
-        securityCode.findViewById<TextView>(R.id.tiCvv).text = "123"
-        click(securityCode.findViewById(R.id.btnSubmit))
-        waitForStep<ConfirmationFragment>(purchase)
-        next(purchase)
+        payWithSavedCard(purchase)
 
         // The bank's challenge runs in its own screen; by default the card holder is not authenticated.
         val challenge = challenge(purchase)
-        waitForStep<TransactionProvidersFragment>(purchase)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(challenge).resultCode)
+        waitForStep<TransactionProvidersFragment>(purchase)
         assertEquals(ordersBefore, orders().map(UserOrders::id))
+
+        // Once the bank authenticates the card holder, the purchase is validated and charged.
+        Cardinal.getInstance().setChallengeResult(CardinalActionCode.SUCCESS)
+        backend.setCardChargesPaid(true)
+        try {
+            chooseProvider(purchase, "Tarjeta de crédito / débito con 3DSecure VISA", wallet = false)
+            payWithSavedCard(purchase)
+            assertEquals(Activity.RESULT_OK, shadowOf(challenge(purchase)).resultCode)
+            val summary = waitForStep<PurchaseSummaryFragment>(purchase).requireView()
+            waitFor("the purchase confirmed") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                "¡Compra exitosa!" in texts(summary)
+            }
+        } finally {
+            Cardinal.getInstance().setChallengeResult(CardinalActionCode.FAILURE)
+            backend.setCardChargesPaid(false)
+        }
+        assertTrue(orders().first { it.id !in ordersBefore }.isPaid)
+    }
+
+    @Test
+    fun aSeasonPassSeatBurnedForTheMatchIsAFreePurchase() {
+        val ana = signIn()
+        val ordersBefore = orders().map(UserOrders::id)
+        // Ana's second pass seat, as the event details offer it to burn for match 1.
+        val ticket = seatsToBurn(ana.publicKey!!).last().tickets.first { it.canBurn == true }
+        val input = PurchaseInput(eventID = "1", didPassed = ticket.purchaseCodeID, ticketsToBurn = ticket.ticket)
+
+        // Nothing to pay: the only way offered is the free purchase.
+        val purchase = choosePayment(input, "Compra gratuita", quantity = 1)
+        waitForStep<ConfirmationFragment>(purchase)
+        next(purchase)
+        waitForStep<PurchaseSummaryFragment>(purchase)
+        val order = orders().first { it.id !in ordersBefore }
+        assertTrue(order.isPaid)
+        assertEquals(0.0, order.total, 0.001)
+        // The pass seat is used for this match.
+        assertTrue(seatsToBurn(ana.publicKey!!).last().tickets.none { it.canBurn == true })
     }
 
     // ---- The wizard, as the user goes through it -------------------------------------------------
 
     /** Starts the purchase as the event details do, and goes from the promotions to the payment providers. */
-    private fun choosePayment(eventID: String, provider: String, quantity: Int): PurchaseActivity {
-        val purchase = startPurchase(eventID)
+    private fun choosePayment(input: PurchaseInput, provider: String, quantity: Int): PurchaseActivity {
+        val purchase = startPurchase(input)
 
         waitForStep<PromotionsFragment>(purchase)
         click(purchase.findViewById(R.id.btnOmit))
@@ -289,9 +324,9 @@ class PurchaseTest : AppTest() {
         next(purchase)
     }
 
-    private fun startPurchase(eventID: String): PurchaseActivity {
+    private fun startPurchase(input: PurchaseInput): PurchaseActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        PurchaseActivity.start(host, PurchaseInput(eventID = eventID))
+        PurchaseActivity.start(host, input)
         return start(shadowOf(host).nextStartedActivity)
     }
 
@@ -310,13 +345,31 @@ class PurchaseTest : AppTest() {
         next(purchase)
     }
 
+    /** Ana pays with her saved card and its security code. */
+    private fun payWithSavedCard(purchase: PurchaseActivity) {
+        val cards = waitForStep<BMCardsFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvCards)
+        waitFor("Ana's saved card") { layout(cards); "411111XXXXXX1111" in texts(cards) }
+        click(row(cards, "411111XXXXXX1111", 0).findViewById(R.id.cardContainer))
+        val securityCode = ShadowDialog.getLatestDialog()
+        securityCode.findViewById<TextView>(R.id.tiCvv).text = "123"
+        click(securityCode.findViewById(R.id.btnSubmit))
+        waitForStep<ConfirmationFragment>(purchase)
+        next(purchase)
+    }
+
     /** The 3-D Secure challenge the summary opens, run to its end and answered back to the purchase. */
     private fun challenge(purchase: PurchaseActivity): ThreeDSChallengeActivity {
-        waitFor("the 3-D Secure challenge") { shadowOf(purchase).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(purchase).nextStartedActivityForResult
-        val challenge = start<ThreeDSChallengeActivity>(started.intent)
+        var request: Intent? = null
+        waitFor("the 3-D Secure challenge") {
+            while (request == null) {
+                val started = shadowOf(purchase).nextStartedActivityForResult ?: break
+                if (started.intent.component?.className == ThreeDSChallengeActivity::class.java.name) request = started.intent
+            }
+            request != null
+        }
+        val challenge = start<ThreeDSChallengeActivity>(request!!)
         waitFor("the challenge answered") { challenge.isFinishing }
-        shadowOf(purchase).receiveResult(started.intent, shadowOf(challenge).resultCode, shadowOf(challenge).resultIntent)
+        shadowOf(purchase).receiveResult(request, shadowOf(challenge).resultCode, shadowOf(challenge).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         return challenge
     }
@@ -392,6 +445,10 @@ class PurchaseTest : AppTest() {
         )
         list.layout(0, 0, 1080, list.measuredHeight)
     }
+
+    private fun seatsToBurn(publicKey: String) = runBlocking {
+        GlobalContext.get().get<BMTicketRepository>().getAvailableSeatsToBurn(AvailableSeatsToBurnRequest(1, publicKey))
+    }.seats!!
 
     /** The signed-in user's orders, as the server now holds them. */
     private fun orders(): List<UserOrders> {

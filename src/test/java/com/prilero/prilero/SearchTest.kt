@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prilero.prilero.ui.main.MainActivity
 import com.prilero.prilero.ui.search.BMSearchActivity
 import com.prilero.prilero.ui.search.BMSearchFragment
+import com.prilero.prilero.ui.search.BMSearchPathActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +66,10 @@ class SearchTest : AppTest() {
 
         type(search.findViewById(R.id.etSearch), "luna roja")
         assertTrue(texts(list).containsAll(listOf("Luna Roja", "Luna Roja en concierto")))
+        // An artist of the results opens its page.
+        tap(list, "Luna Roja")
+        val page = start<BMSearchPathActivity>(started(BMSearchPathActivity::class.java))
+        waitFor("artist page") { "Luna Roja en concierto" in texts(page.findViewById(R.id.rvTeamEvents)) }
 
         // The close button clears the text first, then leaves the search screen.
         search.findViewById<View>(R.id.ivClose).performClick()
@@ -99,7 +104,7 @@ class SearchTest : AppTest() {
         backend.expireHeaders()
 
         main.findViewById<View>(R.id.menuSearch).performClick()
-        waitFor("search tab") { main.findViewById<View>(R.id.etSearch)?.isShown == true }
+        waitFor("search tab with its history") { main.findViewById<View>(R.id.rvSearch)?.let { "ÚLTIMAS BÚSQUEDAS" in texts(it) } == true }
         type(main.findViewById(R.id.etSearch), "toros")
         assertTrue("Toros del Norte" in texts(main.findViewById(R.id.rvSearch)))
     }
@@ -108,7 +113,7 @@ class SearchTest : AppTest() {
     private fun openSearchTab(): MainActivity {
         val main = start<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         main.findViewById<View>(R.id.menuSearch).performClick()
-        waitFor("search tab") { main.findViewById<View>(R.id.etSearch)?.isShown == true }
+        waitFor("search tab with its history") { main.findViewById<View>(R.id.rvSearch)?.let { "ÚLTIMAS BÚSQUEDAS" in texts(it) } == true }
         return main
     }
 

@@ -1,6 +1,8 @@
 package com.prilero.prilero
 
 import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -9,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ncorti.slidetoact.SlideToActView
 import com.sollezo.core.models.UserOrders
 import com.sollezo.core.repositories.SessionRepository
@@ -27,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -42,7 +46,7 @@ class SeasonPassTest : AppTest() {
         signIn(ANA_PHONE)
         val orders = openOrdersTab()
         row(orders, "1001").performClick()
-        val pass = start<AbonoActivity>(shadowOf(orders).nextStartedActivity)
+        val pass = start<AbonoActivity>(nextStarted()!!)
         idle()
         val card = page(pass)
         val shown = texts(card)
@@ -55,7 +59,7 @@ class SeasonPassTest : AppTest() {
 
         // Stars: position, stars and the log of the matches attended, then how they are earned.
         card.findViewById<View>(R.id.achievementsWrapper).performClick()
-        val stars = start<AchievementsActivity>(shadowOf(pass).nextStartedActivity)
+        val stars = start<AchievementsActivity>(nextStarted()!!)
         waitFor("the stars") { stars.findViewById<View>(R.id.clAchievements).isShown }
         assertEquals("Posición", text(stars, R.id.tvLeftLabel))
         assertEquals("1", text(stars, R.id.tvPositionValue))
@@ -63,7 +67,8 @@ class SeasonPassTest : AppTest() {
         assertEquals("Abono Halcones 2026", text(stars, R.id.abonoName))
         assertEquals("Ana López", text(stars, R.id.abonoHolderName))
         val log = rows(stars.findViewById(R.id.rvActivityStars)).single()
-        assertTrue(texts(log).containsAll(listOf("Halcones vs Leones", "Asistencia al evento - 6:20 PM", "x 15")))
+        val logTexts = texts(log).map { it.replace('\u202F', ' ') }
+        assertTrue(logTexts.containsAll(listOf("Halcones vs Leones", "Asistencia al evento - 6:20 PM", "x 15")))
         stars.findViewById<View>(R.id.tvHowItWorks).performClick()
         idle()
         val faq = rows(stars.findViewById(R.id.rvFaqItems)).map { texts(it) }.flatten()
@@ -74,7 +79,7 @@ class SeasonPassTest : AppTest() {
 
         // Attendance: ranking and matches attended.
         card.findViewById<View>(R.id.attendanceWrapper).performClick()
-        val attendance = start<AchievementsActivity>(shadowOf(pass).nextStartedActivity)
+        val attendance = start<AchievementsActivity>(nextStarted()!!)
         waitFor("the attendance") { attendance.findViewById<View>(R.id.clAchievements).isShown }
         assertEquals(listOf("Ranking", "1", "Asistencias", "1"),
             listOf(R.id.tvLeftLabel, R.id.tvPositionValue, R.id.tvRightLabel, R.id.tvStarsValue).map { text(attendance, it) })
@@ -82,11 +87,34 @@ class SeasonPassTest : AppTest() {
     }
 
     @Test
+    fun theSeasonPassOptionsOfferTheMatchTicketAndTheResaleMarket() {
+        signIn(ANA_PHONE)
+        val orders = openOrdersTab()
+        row(orders, "1001").performClick()
+        val pass = start<AbonoActivity>(nextStarted()!!)
+        idle()
+        page(pass).findViewById<View>(R.id.ivMore).performClick()
+        val options = latestDialog()
+        assertTrue(listOf(R.id.llDetails, R.id.llTransfer, R.id.llTransferPass, R.id.llSecondaryMarket).all { options.findViewById<View>(it).isShown })
+
+        // The pass can be resold (resale = 1): the market opens on the web.
+        options.findViewById<View>(R.id.llSecondaryMarket).performClick()
+        assertEquals("https://marketplace.example/rentar/asiento", nextStarted()!!.dataString)
+
+        // Transfer sends this match's ticket of the seat shown.
+        options.findViewById<View>(R.id.llTransfer).performClick()
+        val transfer = start<TransferFragment>(nextStarted()!!)
+        assertEquals("Halcones vs Águilas", text(transfer, R.id.tvTitleMain))
+        assertEquals("1 boleto seleccionado", text(transfer, R.id.rbTickets))
+        assertFalse(transfer.findViewById<View>(R.id.tvActionIrreversible).isShown)
+    }
+
+    @Test
     fun theSeasonPassCodeRotatesAndCarriesTheTicketCodeWithTheTime() {
         signIn(ANA_PHONE)
         val orders = openOrdersTab()
         row(orders, "1001").performClick()
-        val pass = start<AbonoActivity>(shadowOf(orders).nextStartedActivity)
+        val pass = start<AbonoActivity>(nextStarted()!!)
         idle()
         assertTrue(pass.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         val order = repositoryOrders().single { it.id == 1001 }
@@ -116,14 +144,16 @@ class SeasonPassTest : AppTest() {
         val orders = openOrdersTab()
         row(orders, "1005").findViewById<View>(R.id.ivMoreVertical).performClick()
         latestDialog().findViewById<View>(R.id.llTransferSeassonPass).performClick()
-        val select = start<TransferAbonoSelectActivity>(shadowOf(orders).nextStartedActivity)
-        assertFalse(select.findViewById<View>(R.id.btnTransfer).isEnabled)
+        val select = start<TransferAbonoSelectActivity>(nextStarted()!!)
+        // Nothing is handed over before a seat is chosen.
+        select.findViewById<View>(R.id.btnTransfer).performClick()
+        assertNull(nextStarted())
         rows(select.findViewById(R.id.rvSeats)).single { "102-A-1" in texts(it) }
             .findViewById<View>(R.id.item_seasson_wrapper).performClick()
         assertEquals("1", text(select, R.id.tvTotalPay))
         select.findViewById<View>(R.id.btnTransfer).performClick()
 
-        val transfer = start<TransferFragment>(shadowOf(select).nextStartedActivity)
+        val transfer = start<TransferFragment>(nextStarted()!!)
         assertTrue(transfer.findViewById<View>(R.id.tvActionIrreversible).isShown)
         transfer.findViewById<TextView>(R.id.otpPhone).setText("5544001122")
         transfer.findViewById<View>(R.id.circlecheck).performClick()
@@ -146,10 +176,19 @@ class SeasonPassTest : AppTest() {
 
     // ---- helpers ----
 
+    /** The screen the app opened last, past the home's prompt for the notification permission. */
+    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
+        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
+
+    /** The launcher, then the Orders tab, once it has loaded the signed-in user's orders (its spinner stops). */
     private fun openOrdersTab(): FragmentActivity {
         val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         activity.findViewById<View>(R.id.menuOrders).performClick()
-        waitFor("the orders") { repositoryOrders().isNotEmpty() }
+        waitFor("the orders") {
+            val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            loading != null && loading.isEnabled && !loading.isRefreshing &&
+                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
+        }
         idle()
         return activity
     }

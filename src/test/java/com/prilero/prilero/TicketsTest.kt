@@ -1,5 +1,7 @@
 package com.prilero.prilero
 
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.pay.Pay
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.orders.tickets.TicketDetailsActivity
@@ -34,7 +37,7 @@ class TicketsTest : AppTest() {
         signIn(BRUNO_PHONE)
         val orders = openOrdersTab()
         row(orders, "1007").performClick()
-        val intent = shadowOf(orders).nextStartedActivity
+        val intent = nextStarted()!!
         val ticket = repositoryOrders().single { it.id == 1007 }.events.single().tickets.single()
 
         // Without Google Wallet on the device (the stand-in's default) the ticket has no wallet button.
@@ -71,7 +74,7 @@ class TicketsTest : AppTest() {
         signIn(ANA_PHONE)
         val orders = openOrdersTab()
         row(orders, "1002").performClick()
-        val details = start<TicketDetailsActivity>(shadowOf(orders).nextStartedActivity)
+        val details = start<TicketDetailsActivity>(nextStarted()!!)
         idle()
 
         // The concert's codes are released when it starts: until then no QR, and a notice of when.
@@ -86,10 +89,19 @@ class TicketsTest : AppTest() {
 
     // ---- helpers ----
 
+    /** The screen the app opened last, past the home's prompt for the notification permission. */
+    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
+        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
+
+    /** The launcher, then the Orders tab, once it has loaded the signed-in user's orders (its spinner stops). */
     private fun openOrdersTab(): FragmentActivity {
         val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         activity.findViewById<View>(R.id.menuOrders).performClick()
-        waitFor("the orders") { repositoryOrders().isNotEmpty() }
+        waitFor("the orders") {
+            val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            loading != null && loading.isEnabled && !loading.isRefreshing &&
+                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
+        }
         idle()
         return activity
     }

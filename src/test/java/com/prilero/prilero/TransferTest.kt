@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -15,6 +17,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.sollezo.core.models.UserOrders
 import com.sollezo.core.repositories.SessionRepository
@@ -40,23 +43,23 @@ import org.robolectric.shadows.ShadowDialog
 class TransferTest : AppTest() {
 
     @Test
-    fun aTicketGoesToAContactAndIsRecovered() {
+    fun ticketsGoToAContactAndAreRecovered() {
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
         signIn(ANA_PHONE)
         var orders = openOrdersTab()
-        val select = openTransferSelect(orders, "1002")
-        rows(select.findViewById(R.id.rvTickets)).single { "VIP-A-4" in texts(it) }
-            .findViewById<View>(R.id.cvMainToClick).performClick()
+        var select = openTransferSelect(orders, "1002")
+        rows(select.findViewById(R.id.rvTickets)).forEach { it.findViewById<View>(R.id.cvMainToClick).performClick() }
+        assertEquals("2", select.findViewById<TextView>(R.id.tvTotalPay).text.toString())
         select.findViewById<View>(R.id.btnTransfer).performClick()
-        val transfer = start<TransferFragment>(shadowOf(select).nextStartedActivity)
-        assertEquals("1 boleto seleccionado", transfer.findViewById<TextView>(R.id.rbTickets).text.toString())
+        val transfer = start<TransferFragment>(nextStarted()!!)
+        assertEquals("2 boletos seleccionados", transfer.findViewById<TextView>(R.id.rbTickets).text.toString())
 
         // The number comes from the phone's contacts, once the app may read them.
         transfer.findViewById<View>(R.id.btncontact).performClick()
         assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(transfer).lastRequestedPermission.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         transfer.findViewById<View>(R.id.btncontact).performClick()
-        val pickContact = shadowOf(transfer).nextStartedActivity
+        val pickContact = nextStarted()!!
         val contacts = start<ContactList>(pickContact)
         val list = contacts.findViewById<ListView>(R.id.lstContacts)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
@@ -70,19 +73,18 @@ class TransferTest : AppTest() {
         confirm.findViewById<View>(R.id.btnAcept).performClick()
         waitFor("the transfer") { transfer.findViewById<View>(R.id.succeslayouttrasnsfer).isShown }
 
-        // Bruno now holds that ticket, sent by Ana.
+        // Bruno now holds both tickets, sent by Ana.
         switchTo(BRUNO_PHONE)
         val received = ordersFromServer().single { it.id == 1002 }
         assertFalse(received.owner)
-        val ticket = received.events.single().tickets.single()
-        assertEquals("VIP-A-4", ticket.seatCode)
-        assertEquals("Ana López", ticket.transferFrom)
+        assertEquals(listOf("VIP-A-3", "VIP-A-4"), received.events.single().tickets.map { it.seatCode })
+        assertTrue(received.events.single().tickets.all { it.transferFrom == "Ana López" })
 
-        // Ana's ticket no longer shows its code; she takes it back from its page.
+        // Ana's tickets no longer show their code; she takes one back from its page...
         switchTo(ANA_PHONE)
         orders = openOrdersTab()
         row(orders, "1002").performClick()
-        val details = start<TicketDetailsActivity>(shadowOf(orders).nextStartedActivity)
+        val details = start<TicketDetailsActivity>(nextStarted()!!)
         details.findViewById<ViewPager>(R.id.vpTickets).currentItem = 1
         idle()
         val page = details.supportFragmentManager.fragments.single { it.isResumed }.requireView()
@@ -94,6 +96,16 @@ class TransferTest : AppTest() {
         assertTrue(texts(recover).contains("Confirmo que deseo recuperar mi boleto del teléfono 525587654321"))
         recover.findViewById<View>(R.id.btnAcept).performClick()
         waitFor("the recovery") { details.findViewById<View>(R.id.succeslayout).isShown }
+
+        // ...and the other from the transfer list, where a sent ticket can't be chosen again.
+        orders = openOrdersTab()
+        select = openTransferSelect(orders, "1002")
+        val sent = rows(select.findViewById(R.id.rvTickets)).single { "VIP-A-3" in texts(it) }
+        assertTrue(texts(sent).contains("No disponible"))
+        assertFalse(sent.findViewById<View>(R.id.cvMainToClick).isEnabled)
+        sent.findViewById<View>(R.id.btnRetrieve).performClick()
+        latestDialog().findViewById<View>(R.id.btnAcept).performClick()
+        waitFor("the second recovery") { select.findViewById<View>(R.id.succeslayouttrasnsfer).isShown }
 
         switchTo(BRUNO_PHONE)
         assertNull(ordersFromServer().firstOrNull { it.id == 1002 })
@@ -132,10 +144,19 @@ class TransferTest : AppTest() {
 
     // ---- helpers ----
 
+    /** The screen the app opened last, past the home's prompt for the notification permission. */
+    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
+        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
+
+    /** The launcher, then the Orders tab, once it has loaded the signed-in user's orders (its spinner stops). */
     private fun openOrdersTab(): FragmentActivity {
         val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         activity.findViewById<View>(R.id.menuOrders).performClick()
-        waitFor("the orders") { repositoryOrders().isNotEmpty() }
+        waitFor("the orders") {
+            val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            loading != null && loading.isEnabled && !loading.isRefreshing &&
+                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
+        }
         idle()
         return activity
     }
@@ -144,7 +165,7 @@ class TransferTest : AppTest() {
     private fun openTransferSelect(orders: FragmentActivity, purchase: String): TransferSelectActivity {
         row(orders, purchase).findViewById<View>(R.id.ivMoreVertical).performClick()
         latestDialog().findViewById<View>(R.id.llTransfer).performClick()
-        return start(shadowOf(orders).nextStartedActivity)
+        return start(nextStarted()!!)
     }
 
     private fun openTransferFragment(orders: FragmentActivity, purchase: String, seat: String): TransferFragment {
@@ -152,7 +173,7 @@ class TransferTest : AppTest() {
         rows(select.findViewById(R.id.rvTickets)).single { seat in texts(it) }
             .findViewById<View>(R.id.cvMainToClick).performClick()
         select.findViewById<View>(R.id.btnTransfer).performClick()
-        return start(shadowOf(select).nextStartedActivity)
+        return start(nextStarted()!!)
     }
 
     private fun type(transfer: TransferFragment, phone: String) =

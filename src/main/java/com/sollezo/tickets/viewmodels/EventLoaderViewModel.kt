@@ -54,8 +54,8 @@ class EventLoaderViewModel(
     }
 
     /**
-     * teamPath is the team's path without slashes. A team without a configuration leaves
-     * teamConfig null.
+     * teamPath is the team's path without slashes. A team without a configuration (an artist's
+     * page has none) gets an empty one, so its event still opens.
      */
     fun getConfigTeam(teamPath: String) {
         viewModelScope.launch {
@@ -64,6 +64,7 @@ class EventLoaderViewModel(
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
                 e.printStackTrace()
+                _teamConfig.value = BMTeamConfig(about = emptyList())
             }
         }
     }

@@ -303,7 +303,7 @@ class TicketFragment : Fragment() {
         val hex = order.event.metadata?.let { list ->
             list.find { metadata ->
                 metadata.key == "digital_pass_circle_bg_color"
-            }?.value.toString()
+            }?.value
         }
         // Parsear el color hexadecimal
         try {
