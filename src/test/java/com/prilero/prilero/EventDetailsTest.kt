@@ -3,22 +3,22 @@ package com.prilero.prilero
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.button.MaterialButton
-import com.sollezo.tickets.ui.purchase.PurchaseActivity
-import com.sollezo.tickets.ui.purchase.VenueFragment
-import org.robolectric.shadows.ShadowDialog
-import com.sollezo.core.R as CoreR
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 import com.sollezo.tickets.R
 import com.sollezo.tickets.models.PurchaseInput
 import com.sollezo.tickets.ui.events.EventDetailsActivity
 import com.sollezo.tickets.ui.events.EventSkeletonLoaderActivity
+import com.sollezo.tickets.ui.purchase.PurchaseActivity
+import com.sollezo.tickets.ui.purchase.VenueFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.sollezo.core.R as CoreR
 
 class EventDetailsTest : AppTest() {
 
@@ -45,18 +45,22 @@ class EventDetailsTest : AppTest() {
         assertEquals(4, details.findViewById<RecyclerView>(R.id.rvSocialMedial).adapter!!.itemCount)
 
         // Event 1 takes seats of the Halcones season pass: Ana's pass seats are offered to burn.
-        details.findViewById<View>(R.id.toggleBurnTickets).performClick()
+        click(details.findViewById(R.id.toggleBurnTickets))
         waitFor("Ana's season-pass seats") {
             details.findViewById<RecyclerView>(R.id.rvBurnDigitalSeasonTickets).adapter?.itemCount == 1
         }
         val tickets = details.findViewById<RecyclerView>(R.id.rvBurnDigitalSeasonTickets)
-        tickets.measure(0, 0); tickets.layout(0, 0, 1000, 1000)
+        tickets.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
+        )
+        tickets.layout(0, 0, 1080, tickets.measuredHeight)
         assertTrue(texts(tickets).toString(), "Halcones vs Toros" in texts(tickets))
-        tickets.getChildAt(0).findViewById<View>(R.id.clWrapper).performClick()
+        click(tickets.getChildAt(0).findViewById(R.id.clWrapper))
 
         val action = details.findViewById<MaterialButton>(R.id.eventActionButton)
         assertEquals("Quiero quemar boletos", action.text.toString())
-        action.performClick()
+        click(action)
         val purchase = shadowOf(details).nextStartedActivity
         val input = purchase.getSerializableExtra("PURCHASE_INPUT") as PurchaseInput
         assertEquals("1", input.eventID)
