@@ -63,6 +63,7 @@ class SearchTest : AppTest() {
         val search = start<BMSearchActivity>(started(BMSearchActivity::class.java))
         val list = search.findViewById<RecyclerView>(R.id.rvSearch)
         waitFor("history") { "luna" in texts(list) }
+        settled(list)
 
         type(search.findViewById(R.id.etSearch), "luna roja")
         assertTrue(texts(list).containsAll(listOf("Luna Roja", "Luna Roja en concierto")))
@@ -114,7 +115,25 @@ class SearchTest : AppTest() {
         val main = start<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         main.findViewById<View>(R.id.menuSearch).performClick()
         waitFor("search tab with its history") { main.findViewById<View>(R.id.rvSearch)?.let { "ÚLTIMAS BÚSQUEDAS" in texts(it) } == true }
+        settled(main.findViewById(R.id.rvSearch))
         return main
+    }
+
+    /**
+     * The history is loaded from Room more than once while the screen starts, and a late load
+     * replaces whatever the list shows: wait until it has stopped changing, as a user does.
+     */
+    private fun settled(list: RecyclerView) {
+        var shown = texts(list)
+        var since = System.currentTimeMillis()
+        waitFor("the list to settle") {
+            val now = texts(list)
+            if (now != shown) {
+                shown = now
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 1000
+        }
     }
 
     /** Types into a search field, lets its debounce run out and waits for the answer. */

@@ -84,6 +84,13 @@ class AccountViewModel(
         }
     }
 
+    /**
+     * Runs a repository call that answers nothing, then onSuccess, or onError with the error message.
+     */
+    private fun action(onSuccess: () -> Unit, onError: (String) -> Unit, call: suspend () -> Unit) {
+        request<Unit>({ result -> result.error?.let(onError) ?: onSuccess() }) { call() }
+    }
+
     fun signInPhone(phone: String, typeMsg: String, onResponse: (ResponseHandler<AuthResponse>) -> Unit) {
         request(onResponse) { sessionRepository.signInPhone(typeMsg, phone) }
     }
@@ -101,17 +108,7 @@ class AccountViewModel(
     }
 
     fun signIn(token: String, type: String, onSuccess: () -> Unit, onError: (String?) -> Unit) {
-        viewModelScope.launch {
-            try {
-                sessionRepository.signIn(token, type)
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                e.printStackTrace()
-                onError(NetworkRequestHelpers.handleException(e))
-                return@launch
-            }
-            onSuccess()
-        }
+        action(onSuccess, onError) { sessionRepository.signIn(token, type) }
     }
 
     /**
@@ -132,17 +129,7 @@ class AccountViewModel(
     }
 
     fun updateUserLogin(publicKey: String?, name: String, email: String, onSuccess: () -> Unit, onError: (String?) -> Unit) {
-        viewModelScope.launch {
-            try {
-                sessionRepository.updateUserLogin(publicKey, name, email)
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                e.printStackTrace()
-                onError(NetworkRequestHelpers.handleException(e))
-                return@launch
-            }
-            onSuccess()
-        }
+        action(onSuccess, onError) { sessionRepository.updateUserLogin(publicKey, name, email) }
     }
 
     fun getUserBalances(onResponse: (ResponseHandler<List<BMTeamBalance>>) -> Unit) {
@@ -179,31 +166,11 @@ class AccountViewModel(
     }
 
     fun saveUserTax(userTax: UserTax, onSuccess: () -> Unit, onError: (String) -> Unit) {
-        viewModelScope.launch {
-            try {
-                sessionRepository.saveUserTax(publicKey, userTax)
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                e.printStackTrace()
-                onError(NetworkRequestHelpers.handleException(e))
-                return@launch
-            }
-            onSuccess()
-        }
+        action(onSuccess, onError) { sessionRepository.saveUserTax(publicKey, userTax) }
     }
 
     fun updateUserTax(userTax: UserTaxUpdate, onSuccess: () -> Unit, onError: (String) -> Unit) {
-        viewModelScope.launch {
-            try {
-                sessionRepository.updateUserTax(publicKey, userTax)
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                e.printStackTrace()
-                onError(NetworkRequestHelpers.handleException(e))
-                return@launch
-            }
-            onSuccess()
-        }
+        action(onSuccess, onError) { sessionRepository.updateUserTax(publicKey, userTax) }
     }
 
     /**

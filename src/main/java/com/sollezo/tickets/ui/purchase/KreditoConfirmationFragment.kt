@@ -4,16 +4,11 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
-import com.sollezo.core.ui.dialogs.DialogButton
-import com.sollezo.core.ui.dialogs.DialogSettings
-import com.sollezo.core.ui.dialogs.DialogType
 import com.sollezo.core.viewmodels.SollezoDialogViewModel
 import com.sollezo.core.viewmodels.LoadingScreen
 import com.sollezo.tickets.R
@@ -24,7 +19,6 @@ import com.sollezo.tickets.viewmodels.PurchaseViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -144,31 +138,6 @@ class KreditoConfirmationFragment : Fragment() {
     }
 
     private fun saveScreenshot() {
-        val loadingScreen = LoadingScreen.getInstance(getString(R.string.saving_image))
-        loadingScreen.show(parentFragmentManager, "")
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                saveReceiptImage(requireContext(), binding.oxxoScrollView, "kredito")
-                bmDialogViewModel.showAlert(
-                    requireActivity(),
-                    DialogSettings(
-                        type = DialogType.ALERT,
-                        message = "La imagen se ha guardado con éxito",
-                        positiveButton = DialogButton(onClick = { activity?.onBackPressed() })
-                    )
-                )
-            } catch (e: Exception) {
-                Log.e(TAG, "Error saving screenshot", e)
-                bmDialogViewModel.showAlert(
-                    requireActivity(),
-                    DialogSettings(
-                        type = DialogType.ALERT,
-                        message = "Error al guardar la imagen"
-                    )
-                )
-            } finally {
-                loadingScreen.dismiss()
-            }
-        }
+        saveReceipt(binding.oxxoScrollView, "kredito", bmDialogViewModel, TAG)
     }
 }

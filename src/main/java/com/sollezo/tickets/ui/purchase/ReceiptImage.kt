@@ -8,10 +8,20 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Log
 import android.widget.ScrollView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.sollezo.core.ui.dialogs.DialogButton
+import com.sollezo.core.ui.dialogs.DialogSettings
+import com.sollezo.core.ui.dialogs.DialogType
+import com.sollezo.core.viewmodels.LoadingScreen
+import com.sollezo.core.viewmodels.SollezoDialogViewModel
+import com.sollezo.tickets.R
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -47,6 +57,44 @@ internal suspend fun saveReceiptImage(context: Context, scrollView: ScrollView, 
             FileOutputStream(File(directory, filename)).use { outputStream ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             }
+        }
+    }
+}
+
+/**
+ * Saves a reference screen's image behind a loading screen, then tells the user how it went; the
+ * success alert's button leaves the screen.
+ */
+internal fun Fragment.saveReceipt(
+    scrollView: ScrollView,
+    filePrefix: String,
+    dialogViewModel: SollezoDialogViewModel,
+    tag: String
+) {
+    val loadingScreen = LoadingScreen.getInstance(getString(R.string.saving_image))
+    loadingScreen.show(parentFragmentManager, "")
+    viewLifecycleOwner.lifecycleScope.launch {
+        try {
+            saveReceiptImage(requireContext(), scrollView, filePrefix)
+            dialogViewModel.showAlert(
+                requireActivity(),
+                DialogSettings(
+                    type = DialogType.ALERT,
+                    message = "La imagen se ha guardado con éxito",
+                    positiveButton = DialogButton(onClick = { activity?.onBackPressed() })
+                )
+            )
+        } catch (e: Exception) {
+            Log.e(tag, "Error saving screenshot", e)
+            dialogViewModel.showAlert(
+                requireActivity(),
+                DialogSettings(
+                    type = DialogType.ALERT,
+                    message = "Error al guardar la imagen"
+                )
+            )
+        } finally {
+            loadingScreen.dismiss()
         }
     }
 }
