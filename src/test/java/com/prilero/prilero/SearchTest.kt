@@ -120,8 +120,8 @@ class SearchTest : AppTest() {
     }
 
     /**
-     * The history is loaded from Room more than once while the screen starts, and a late load
-     * replaces whatever the list shows: wait until it has stopped changing, as a user does.
+     * The history is loaded from Room more than once while the screen starts: wait until the list
+     * has stopped changing, as a user does.
      */
     private fun settled(list: RecyclerView) {
         var shown = texts(list)
