@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J16 (Orders tab) and J17 (purchase detail, paying an outstanding balance). */
-class OrdersTest : AppTest() {
+class OrdersTest : OrdersAppTest() {
 
     @Test
     fun ordersTabListsMyPurchasesAndOpensTheOptionsOfAnOrder() {
@@ -140,26 +140,7 @@ class OrdersTest : AppTest() {
 
     // ---- helpers ----
 
-    /** The screen the app opened last, past the home's prompt for the notification permission. */
-    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
-        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
-
-    /** The launcher, then the Orders tab, once it has loaded the signed-in user's orders (its spinner stops). */
-    private fun openOrdersTab(): FragmentActivity {
-        val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        activity.findViewById<View>(R.id.menuOrders).performClick()
-        waitFor("the orders") {
-            val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-            loading != null && loading.isEnabled && !loading.isRefreshing &&
-                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
-        }
-        idle()
-        return activity
-    }
-
     private fun repositoryOrders() = GlobalContext.get().get<SessionRepository>().orders.value.orEmpty()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The list of the tab that is showing (the tab pages live in the activity's fragment manager). */
     private fun ordersList(activity: FragmentActivity): RecyclerView =

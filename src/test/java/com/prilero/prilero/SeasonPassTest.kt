@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J20: the season pass, its achievements and FAQ, handing its seats over; its rotating code. */
-class SeasonPassTest : AppTest() {
+class SeasonPassTest : OrdersAppTest() {
 
     @Test
     fun theSeasonPassShowsItsCardAndAchievements() {
@@ -176,23 +176,6 @@ class SeasonPassTest : AppTest() {
 
     // ---- helpers ----
 
-    /** The screen the app opened last, past the home's prompt for the notification permission. */
-    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
-        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
-
-    /** The launcher, then the Orders tab, once it has loaded the signed-in user's orders (its spinner stops). */
-    private fun openOrdersTab(): FragmentActivity {
-        val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        activity.findViewById<View>(R.id.menuOrders).performClick()
-        waitFor("the orders") {
-            val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-            loading != null && loading.isEnabled && !loading.isRefreshing &&
-                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
-        }
-        idle()
-        return activity
-    }
-
     private fun page(pass: AbonoActivity): View =
         pass.supportFragmentManager.fragments.filterIsInstance<AbonoTicketFragment>().single { it.isResumed }.requireView()
 
@@ -203,8 +186,6 @@ class SeasonPassTest : AppTest() {
     private fun repositoryOrders() = GlobalContext.get().get<SessionRepository>().orders.value.orEmpty()
 
     private fun ordersFromServer(): List<UserOrders> = runBlocking { GlobalContext.get().get<SessionRepository>().getOrders() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)

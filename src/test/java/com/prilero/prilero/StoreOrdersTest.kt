@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /** J21: store (merchandise) orders and the detail of one. */
-class StoreOrdersTest : AppTest() {
+class StoreOrdersTest : OrdersAppTest() {
 
     @Test
     fun storeOrdersAreListedByStoreAndOpenTheirDetail() {
@@ -50,12 +50,6 @@ class StoreOrdersTest : AppTest() {
     }
 
     // ---- helpers ----
-
-    /** The screen the app opened last, past the home's prompt for the notification permission. */
-    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
-        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J18: my tickets and their QR codes, add to Google Wallet; the release date of a code. */
-class TicketsTest : AppTest() {
+class TicketsTest : OrdersAppTest() {
 
     @Test
     fun myTicketShowsItsCodeAndGoesToGoogleWalletWhenTheWalletIsThere() {
@@ -89,26 +89,7 @@ class TicketsTest : AppTest() {
 
     // ---- helpers ----
 
-    /** The screen the app opened last, past the home's prompt for the notification permission. */
-    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
-        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
-
-    /** The launcher, then the Orders tab, once it has loaded the signed-in user's orders (its spinner stops). */
-    private fun openOrdersTab(): FragmentActivity {
-        val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        activity.findViewById<View>(R.id.menuOrders).performClick()
-        waitFor("the orders") {
-            val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-            loading != null && loading.isEnabled && !loading.isRefreshing &&
-                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
-        }
-        idle()
-        return activity
-    }
-
     private fun repositoryOrders() = GlobalContext.get().get<SessionRepository>().orders.value.orEmpty()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** The row of the shown orders list that holds this text (the list laid out in full). */
     private fun row(activity: FragmentActivity, text: String): View {

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J19: transfer tickets to a phone number (contacts picker) and recover them; the transfer rules. */
-class TransferTest : AppTest() {
+class TransferTest : OrdersAppTest() {
 
     @Test
     fun ticketsGoToAContactAndAreRecovered() {
@@ -144,23 +144,6 @@ class TransferTest : AppTest() {
 
     // ---- helpers ----
 
-    /** The screen the app opened last, past the home's prompt for the notification permission. */
-    private fun nextStarted(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }
-        .filter { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }.lastOrNull()
-
-    /** The launcher, then the Orders tab, once it has loaded the signed-in user's orders (its spinner stops). */
-    private fun openOrdersTab(): FragmentActivity {
-        val activity = start<FragmentActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        activity.findViewById<View>(R.id.menuOrders).performClick()
-        waitFor("the orders") {
-            val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-            loading != null && loading.isEnabled && !loading.isRefreshing &&
-                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
-        }
-        idle()
-        return activity
-    }
-
     /** The options sheet of an order, then "Transfer". */
     private fun openTransferSelect(orders: FragmentActivity, purchase: String): TransferSelectActivity {
         row(orders, purchase).findViewById<View>(R.id.ivMoreVertical).performClick()
@@ -197,8 +180,6 @@ class TransferTest : AppTest() {
     private fun repositoryOrders() = GlobalContext.get().get<SessionRepository>().orders.value.orEmpty()
 
     private fun ordersFromServer(): List<UserOrders> = runBlocking { GlobalContext.get().get<SessionRepository>().getOrders() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
