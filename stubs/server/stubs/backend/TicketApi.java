@@ -199,7 +199,7 @@ final class TicketApi {
             return venue;
         });
 
-        server.route("GET", "ticket/section/path/{sectionID}", true, req -> {
+        server.route("GET", "ticket/section/path", true, req -> {
             Store.Event ev = store.eventByPath(req.need("event"));
             Store.Section s = store.section(ev, req.need("sectionID"));
             JsonObject promo = store.promo(ev, req.str("promoCode"));
@@ -207,7 +207,7 @@ final class TicketApi {
             return obj("sectionID", full.get("sectionID"), "name", s.name, "code", s.code, "seats", seats(store, ev, s, promo));
         });
 
-        server.route("GET", "ticket/section/{sectionID}", true, req -> {
+        server.route("GET", "ticket/section", true, req -> {
             Store.Event ev = store.event(req.num("eventID"));
             Store.Section s = store.section(ev, req.need("sectionID"));
             JsonObject promo = store.promo(ev, req.str("promoCode"));

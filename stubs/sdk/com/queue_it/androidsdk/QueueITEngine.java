@@ -2,7 +2,7 @@
  * Stand-in for the Queue-it Android SDK engine; the real library is not served by any registry here.
  * It is a waiting room with no server and no web view: run and runWithEnqueueToken let the visitor
  * through at once, answering onQueuePassed on the main thread with a token of the form
- * e_<room>~q_<queue id>~ts_<seconds>~ce_true~rt_queue~h_<sha-256 of the rest>. run makes a new queue
+ * e_<room>~q_<queue id>~ts_<seconds>~ce_true~rt_queue. run makes a new queue
  * id; runWithEnqueueToken keeps the queue id it is given. A blank customer or room id answers
  * onError(Error.INVALID_REQUEST, ...), since no such waiting room exists. Layout, language and
  * options are accepted and ignored.
@@ -13,9 +13,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
 public class QueueITEngine {
@@ -70,24 +67,10 @@ public class QueueITEngine {
     }
 
     private String token(String queueId) {
-        String body = "e_" + eventOrAliasId
+        return "e_" + eventOrAliasId
                 + "~" + QUEUE_ID_PREFIX + queueId
                 + "~ts_" + (System.currentTimeMillis() / 1000L)
                 + "~ce_true~rt_queue";
-        return body + "~h_" + sha256(body);
-    }
-
-    private static String sha256(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static boolean isBlank(String value) {

@@ -1,17 +1,20 @@
 package com.prilero.prilero
 
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Message
+import android.os.Messenger
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.prilero.prilero.ui.homev2.BMHomeV2Fragment
 import com.prilero.prilero.ui.main.MainActivity
-import com.sollezo.core.datasources.NotificationRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /** J3 (the home: events by category, popular, sport teams, badges) and J7 (the push token). */
 class HomeTest : AppTest() {
@@ -74,21 +77,36 @@ class HomeTest : AppTest() {
     @Test
     fun signedInHomeRegistersThePushTokenOfTheUser() {
         val user = signIn()
-        val main = startMain()
-        val home = main.supportFragmentManager.findFragmentById(R.id.container) as BMHomeV2Fragment
-        val cache = app.getSharedPreferences("SHARED_PREF_KEY_EVENT", Context.MODE_PRIVATE)
+        installPlayServices()
+        startMain()
 
-        // FirebaseMessaging gives no token here (no Play services): nothing is kept, so the next
-        // visit of the home tries again.
-        waitFor("home events") { "Halcones de Prilero" in texts(main.findViewById(R.id.llSoccerWrapper)) }
-        assertEquals("", cache.getString("TOKEN_FIREBASE", null))
-
-        // The token FirebaseMessaging would give is saved through the home's own view model.
+        // The home asks Firebase Messaging for the push token, which Play services registers.
         val token = "fcm-${System.nanoTime()}"
-        home.homeViewModel.saveToken(NotificationRequest(pushNotificationID = token, publicKey = user.publicKey!!))
-        waitFor("token saved") { home.homeViewModel.tokenSaved.value != null }
-        assertEquals(true, home.homeViewModel.tokenSaved.value)
+        var request: Intent? = null
+        waitFor("the token request") {
+            request = shadowOf(app).broadcastIntents.lastOrNull { it.action == "com.google.iid.TOKEN_REQUEST" }
+            request != null
+        }
+        val reply = Intent("com.google.android.c2dm.intent.REGISTRATION")
+            .putExtra("registration_id", request!!.getStringExtra("kid") + token)
+        @Suppress("DEPRECATION")
+        request!!.getParcelableExtra<Messenger>("google.messenger")!!.send(Message.obtain().apply { obj = reply })
+
+        // The token is registered for the user and kept, so the next visit doesn't send it again.
+        val cache = app.getSharedPreferences("SHARED_PREF_KEY_EVENT", Context.MODE_PRIVATE)
+        waitFor("token kept") { cache.getString("TOKEN_FIREBASE", null) == token }
         assertTrue(token in backend.pushTokensOf(user.publicKey!!))
+    }
+
+    /** Play services as a device has it: installed and allowed to send to the app. */
+    private fun installPlayServices() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.android.gms"
+            @Suppress("DEPRECATION")
+            versionCode = 11_000_000
+            requestedPermissions = arrayOf("com.google.android.c2dm.permission.SEND")
+            requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+        })
     }
 
     private fun startMain(): MainActivity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

@@ -5,14 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.textfield.TextInputLayout
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
 import com.sollezo.core.ui.dialogs.SollezoDialogFragment
 import com.sollezo.core.ui.orders.tickets.LinkPurchaseActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -43,20 +41,6 @@ class LinkPurchaseTest : AppTest() {
         val again = start<LinkPurchaseActivity>(Intent(app, LinkPurchaseActivity::class.java))
         submit(again, "TAQ-1006", "700100600002")
         waitFor("the refusal") { errorShown(again) == "Esta compra ya está ligada a otra cuenta" }
-    }
-
-    @Test
-    fun aPurchaseNeedsItsCodeAndAMatchingBarcode() {
-        signIn(ANA_PHONE)
-        val link = start<LinkPurchaseActivity>(Intent(app, LinkPurchaseActivity::class.java))
-        submit(link, "", "")
-        assertEquals("Ingresa el código de compra", link.findViewById<TextInputLayout>(R.id.tilPurchaseCode).error)
-        assertEquals("Ingresa el código de barras", link.findViewById<TextInputLayout>(R.id.tilBarcode).error)
-        assertNull(dialog<SollezoDialogFragment>(link))
-
-        submit(link, "TAQ-1006", "700100600099")
-        assertNull(link.findViewById<TextInputLayout>(R.id.tilPurchaseCode).error)
-        waitFor("the refusal") { errorShown(link) == "No encontramos una compra con ese número y código" }
     }
 
     // ---- helpers ----

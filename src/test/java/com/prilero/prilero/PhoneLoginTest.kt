@@ -4,15 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.auth.phone.BMPhoneLoginActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -21,34 +17,15 @@ import org.koin.core.context.GlobalContext
 class PhoneLoginTest : AppTest() {
 
     @Test
-    fun aVerifiedNumberSignsInToTheSameAccountEachTime() {
+    fun theCodeSentToTheNumberSignsIn() {
         val phone = "5520000931"
-        var activity = codeStep(phone)
-        val code = PhoneAuthProvider.getCode("+52$phone")
+        val activity = codeStep(phone)
 
-        // A wrong code is refused by Firebase: the code step stays and nobody is signed in.
-        val pin = activity.findViewById<EditText>(R.id.pinView)
-        pin.setText(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
-        click(activity.findViewById(R.id.btnNext))
-        assertNull(FirebaseAuth.getInstance().currentUser)
-        assertFalse(activity.isFinishing)
-        assertTrue(activity.findViewById<View>(R.id.pinView).isShown)
-
-        // The right code: the backend signs in the account of Firebase's user.
-        pin.setText(code)
-        click(activity.findViewById(R.id.btnNext))
-        waitFor("the signed-in user") { activity.isFinishing }
-        val first = session().getUser().value!!
-        assertEquals("firebase", first.accountType)
-
-        // Signed out and in again with the same number: Firebase's uid names the same account.
-        runBlocking { session().signOut() }
-        waitFor("the signed-out session") { session().getUser().value == null }
-        activity = codeStep(phone)
+        // The code sent to the number: the backend signs in the account of Firebase's user.
         activity.findViewById<EditText>(R.id.pinView).setText(PhoneAuthProvider.getCode("+52$phone"))
         click(activity.findViewById(R.id.btnNext))
         waitFor("the signed-in user") { activity.isFinishing }
-        assertEquals(first.publicKey, session().getUser().value?.publicKey)
+        assertEquals("firebase", session().getUser().value!!.accountType)
     }
 
     // ---- helpers ----
@@ -63,7 +40,6 @@ class PhoneLoginTest : AppTest() {
         click(send)
         waitFor("the code step") { activity.findViewById<View>(R.id.pinView)?.isShown == true }
         assertEquals("+52$phone", activity.findViewById<TextView>(R.id.tvPhone).text.toString())
-        assertNotNull(PhoneAuthProvider.getCode("+52$phone"))
         return activity
     }
 

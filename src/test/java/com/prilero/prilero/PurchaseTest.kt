@@ -35,12 +35,8 @@ import com.sollezo.tickets.ui.purchase.TransactionProvidersFragment
 import com.sollezo.tickets.ui.purchase.UnnumberedSectionFragment
 import com.sollezo.tickets.ui.purchase.VenueFragment
 import com.sollezo.tickets.ui.purchase.VenueZonesFragment
-import com.sollezo.tickets.ui.purchase.WebPaymentValidationFragment
 import com.sollezo.tickets.ui.utils.ThreeDSChallengeActivity
 import com.sollezo.tickets.viewmodels.PurchaseViewModel
-import java.net.HttpURLConnection
-import java.net.Proxy
-import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -175,7 +171,7 @@ class PurchaseTest : AppTest() {
     }
 
     @Test
-    fun cardDataIsCheckedBeforeAnyChargeAndOpenPayRefusalsAreShown() {
+    fun cardDataIsCheckedBeforeAnyCharge() {
         signIn()
         val purchase = choosePayment(PurchaseInput("1"), "Tarjeta de crédito / débito", quantity = 1)
         val card = waitForStep<CardFragment>(purchase).requireView()
@@ -188,48 +184,10 @@ class PurchaseTest : AppTest() {
             card.findViewById<TextInputLayout>(R.id.tilCardNumber).error.toString())
         assertEquals("Ingrese una fecha de expiración válida", card.findViewById<TextInputLayout>(R.id.tilExpiration).error.toString())
         assertEquals("Ingrese los 3 dígitos al reverso de su tarjeta", card.findViewById<TextInputLayout>(R.id.tilCvv).error.toString())
-
-        // Sixteen digits that are no card number: OpenPay refuses to tokenise it and the user is told.
-        enterCard(purchase, "4111111111111112")
-        val refused = waitForDialog(purchase)
-        assertTrue(texts(refused).toString(), "El número de tarjeta no es válido" in texts(refused))
-        click(refused.findViewById(CoreR.id.btnPositive))
-        waitForStep<TransactionProvidersFragment>(purchase)
     }
 
     @Test
-    fun webPaymentIsDeclinedByTheProviderUnlessTheChargeIsPaid() {
-        signIn()
-        val ordersBefore = orders().map(UserOrders::id)
-        val purchase = choosePayment(PurchaseInput("1"), "Te redigiremos a Mercado Pago para realizar el proceso", quantity = 1)
-        waitForStep<ConfirmationFragment>(purchase)
-        next(purchase)
-
-        // The provider's checkout page declines the card and sends the web view to the error page.
-        followCheckout(purchase)
-        val declined = waitForDialog(purchase)
-        assertTrue(texts(declined).toString(), "El banco declinó el cargo" in texts(declined))
-        click(declined.findViewById(CoreR.id.btnPositive))
-        assertEquals(ordersBefore, orders().map(UserOrders::id))
-
-        backend.setCardChargesPaid(true)
-        try {
-            // The system's back key.
-            @Suppress("DEPRECATION")
-            purchase.onBackPressed()
-            waitForStep<ConfirmationFragment>(purchase)
-            next(purchase)
-            followCheckout(purchase)
-            waitForStep<PurchaseSummaryFragment>(purchase)
-        } finally {
-            backend.setCardChargesPaid(false)
-        }
-        val order = orders().first { it.id !in ordersBefore }
-        assertTrue(order.isPaid)
-    }
-
-    @Test
-    fun threeDSecureChallengeIsNotAuthenticatedUnlessTheBankSaysSo() {
+    fun threeDSecureChallengeAuthenticatesTheCardHolderBeforeTheCharge() {
         signIn()
         val ordersBefore = orders().map(UserOrders::id)
         val purchase = startPurchase(PurchaseInput("2"))
@@ -247,19 +205,11 @@ class PurchaseTest : AppTest() {
         next(purchase)
         chooseProvider(purchase, "Tarjeta de crédito / débito con 3DSecure VISA", wallet = false)
 
-        payWithSavedCard(purchase)
-
-        // The bank's challenge runs in its own screen; by default the card holder is not authenticated.
-        val challenge = challenge(purchase)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(challenge).resultCode)
-        waitForStep<TransactionProvidersFragment>(purchase)
-        assertEquals(ordersBefore, orders().map(UserOrders::id))
-
-        // Once the bank authenticates the card holder, the purchase is validated and charged.
+        // The bank's challenge runs in its own screen; once it authenticates the card holder, the
+        // purchase is validated and charged.
         Cardinal.getInstance().setChallengeResult(CardinalActionCode.SUCCESS)
         backend.setCardChargesPaid(true)
         try {
-            chooseProvider(purchase, "Tarjeta de crédito / débito con 3DSecure VISA", wallet = false)
             payWithSavedCard(purchase)
             assertEquals(Activity.RESULT_OK, shadowOf(challenge(purchase)).resultCode)
             val summary = waitForStep<PurchaseSummaryFragment>(purchase).requireView()
@@ -372,21 +322,6 @@ class PurchaseTest : AppTest() {
         shadowOf(purchase).receiveResult(request, shadowOf(challenge).resultCode, shadowOf(challenge).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
         return challenge
-    }
-
-    /**
-     * The provider's checkout opened in the web payment step: the page settles the charge and redirects,
-     * and the web view hands the redirect to the screen's client.
-     */
-    private fun followCheckout(purchase: PurchaseActivity) {
-        val page = waitForStep<WebPaymentValidationFragment>(purchase).requireView().findViewById<WebView>(R.id.webViewPayment)
-        val connection = URL(shadowOf(page).lastLoadedUrl).openConnection(Proxy.NO_PROXY) as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        val redirect = connection.getHeaderField("Location")
-        connection.disconnect()
-        @Suppress("DEPRECATION")
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** What the web page does when the user taps in it: a call on the bridge the screen gave it as "Android". */

@@ -47,7 +47,7 @@ public class FirebaseAuth {
         }
         FirebaseUser user = usersByPhoneNumber.get(phoneNumber);
         if (user == null) {
-            user = new FirebaseUser(newUid(), phoneNumber);
+            user = new FirebaseUser(newUid());
             usersByPhoneNumber.put(phoneNumber, user);
         }
         currentUser = user;

@@ -21,9 +21,4 @@ public class PhoneAuthCredential {
     String getSmsCode() {
         return smsCode;
     }
-
-    @Override
-    public String toString() {
-        return "PhoneAuthCredential{verificationId=" + verificationId + "}";
-    }
 }

@@ -2,8 +2,7 @@
  * Stand-in for Firebase Authentication's phone-number provider; the real library is not served by
  * any registry here. It sends no SMS and calls no server. verifyPhoneNumber checks that the number is
  * in E.164 form (else onVerificationFailed with FirebaseAuthInvalidCredentialsException), keeps a
- * six-digit code for the number (made once per number; a test can read it with getCode or choose it
- * with setCode) and answers onCodeSent with a new verification id on the main thread. It never
+ * six-digit code for the number (made once per number; a test can read it with getCode) and answers onCodeSent with a new verification id on the main thread. It never
  * verifies a number by itself (no onVerificationCompleted) and ignores the timeout.
  */
 package com.google.firebase.auth;
@@ -72,11 +71,6 @@ public class PhoneAuthProvider {
     /** Stand-in only: the code kept for the number, or null when none was sent or set. */
     public static synchronized String getCode(String phoneNumber) {
         return codesByPhoneNumber.get(phoneNumber);
-    }
-
-    /** Stand-in only: the code that the next sign-in for the number must give. */
-    public static synchronized void setCode(String phoneNumber, String code) {
-        codesByPhoneNumber.put(phoneNumber, code);
     }
 
     static synchronized String phoneNumberFor(String verificationId) {

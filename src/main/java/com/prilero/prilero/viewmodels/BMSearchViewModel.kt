@@ -35,12 +35,10 @@ class BMSearchViewModel(
         isShowingUserSearches = true
         viewModelScope.launch {
             // Most recent searches first, without repeated entries
-            val searches = listOf(BMSearchItem.Header("ÚLTIMAS BÚSQUEDAS"))+
+            _searchItems.value = listOf(BMSearchItem.Header("ÚLTIMAS BÚSQUEDAS"))+
                     bmDatabase.bmUserSearchDao().getUserSearches()
                         .distinctBy { it.entry }
                         .map { BMSearchItem.Search(it) }.reversed()
-            // A search that answered while the history loaded keeps its results.
-            if (isShowingUserSearches) _searchItems.value = searches
         }
     }
     

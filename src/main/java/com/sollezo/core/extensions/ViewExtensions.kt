@@ -9,6 +9,12 @@ import android.view.View
 fun View.dp_i(value: Float): Int = dp_f(value).toInt()
 
 /**
+ * The same, for callers that pass the view as an argument.
+ */
+@JvmName("dp_iOf")
+fun dp_i(view: View, value: Float): Int = view.dp_i(value)
+
+/**
  * Converts dp to pixels with this view's display density.
  */
 fun View.dp_f(value: Float): Float =

@@ -41,7 +41,6 @@ interface SessionRepository {
     val cards: LiveData<List<BMCard>?>
     val balances: LiveData<List<BMTeamBalance>?>
     val orders: LiveData<List<UserOrders>?>
-    val taxs: LiveData<TaxDataResponse?>
 
     suspend fun signInPhone(typeMsg: String, phone: String): AuthResponse
 

@@ -28,10 +28,10 @@ import com.sollezo.core.models.UserTax
 import com.sollezo.core.models.UserTaxUpdate
 import com.sollezo.core.services.SollezoMemoryService
 import com.sollezo.core.utils.HeadersUtil
+import com.prilero.prilero.ui.homev2.utils.executeWithRetry
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.koin.core.component.KoinComponent
-import retrofit2.HttpException
 import java.util.UUID
 
 /**
@@ -71,7 +71,6 @@ class SessionRepositoryImpl(
     override val cards: LiveData<List<BMCard>?> get() = _cards
     override val balances: LiveData<List<BMTeamBalance>?> get() = _balances
     override val orders: LiveData<List<UserOrders>?> get() = _ordersSR
-    override val taxs: LiveData<TaxDataResponse?> get() = _taxs
 
     /**
      * BM-Time and BM-Signature as the server issued them; null until bm/headers has answered.
@@ -128,31 +127,14 @@ class SessionRepositoryImpl(
         }
     }
 
-    /**
-     * Runs a call; when the server refuses the headers (HTTP 403) it renews them once and runs the
-     * call again.
-     */
-    private suspend fun <T> withHeaders(call: suspend () -> T): T {
-        return try {
-            call()
-        } catch (ex: HttpException) {
-            if (ex.code() == 403) {
-                generateHeadersAndMakeRequest()
-                call()
-            } else {
-                throw ex
-            }
-        }
-    }
-
     override suspend fun signInPhone(typeMsg: String, phone: String): AuthResponse {
         val sessionID = UUID.randomUUID().toString()
         phoneSessionID = sessionID
-        return withHeaders { signInPhoneSession(sessionID, typeMsg, phone) }
+        return executeWithRetry { signInPhoneSession(sessionID, typeMsg, phone) }
     }
 
     override suspend fun validateCode(phoneNumber: String, auth: String, code: String): ValidateCodeResponse {
-        return withHeaders {
+        return executeWithRetry {
             val (keyHeader, bmSignature) = setHeaders()
             sollezoCoreDataSource.validateCode(
                 phoneSessionID ?: "",
@@ -168,59 +150,59 @@ class SessionRepositoryImpl(
     }
 
     override suspend fun getUserLogin(publicKey: String?): BMUser =
-        withHeaders { loadUserPurchasesLogin(publicKey) }
+        executeWithRetry { loadUserPurchasesLogin(publicKey) }
 
     override suspend fun signIn(accessToken: String, sessionType: String) =
-        withHeaders { signInSession(accessToken, sessionType) }
+        executeWithRetry { signInSession(accessToken, sessionType) }
 
     override suspend fun updateUser(name: String?, email: String?) =
-        withHeaders { updateUserSession(name, email) }
+        executeWithRetry { updateUserSession(name, email) }
 
     override suspend fun updateUserLogin(publicKey: String?, name: String, email: String): BMUser =
-        withHeaders { updateUserLoginSession(publicKey, name, email) }
+        executeWithRetry { updateUserLoginSession(publicKey, name, email) }
 
     override suspend fun getUserBalances(): List<BMTeamBalance> =
-        withHeaders { loadUserBalances() }
+        executeWithRetry { loadUserBalances() }
 
     override suspend fun getUserCards(): List<BMCard> =
-        withHeaders { loadUserCards() }
+        executeWithRetry { loadUserCards() }
 
     override suspend fun deleteCard(card: BMCard): List<BMCard> =
-        withHeaders { deleteCardRequest(card) }
+        executeWithRetry { deleteCardRequest(card) }
 
     override suspend fun saveCard(tokens: List<BMCardToken>): List<BMCard> =
-        withHeaders { saveCardAndRefresh(tokens) }
+        executeWithRetry { saveCardAndRefresh(tokens) }
 
     override suspend fun getUserCardProcessors(): List<BMCardProcessor> =
-        withHeaders { loadUserCardProcessors() }
+        executeWithRetry { loadUserCardProcessors() }
 
     override suspend fun getUserTax(publicKey: String?, userID: Int): TaxDataResponse =
-        withHeaders { fetchUserTax(publicKey, userID) }
+        executeWithRetry { fetchUserTax(publicKey, userID) }
 
     override suspend fun saveUserTax(publicKey: String?, userTax: UserTax?) =
-        withHeaders { saveUserTaxRequest(publicKey, userTax) }
+        executeWithRetry { saveUserTaxRequest(publicKey, userTax) }
 
     override suspend fun updateUserTax(publicKey: String?, userTax: UserTaxUpdate?) =
-        withHeaders { updateUserTaxSession(publicKey, userTax) }
+        executeWithRetry { updateUserTaxSession(publicKey, userTax) }
 
     override suspend fun saveTokenFC(request: NotificationRequest): Success =
-        withHeaders { saveTokenFCRequest(request) }
+        executeWithRetry { saveTokenFCRequest(request) }
 
     override suspend fun getOrders(): List<UserOrders> =
-        withHeaders { ordersSessionRequest() }
+        executeWithRetry { ordersSessionRequest() }
 
     override suspend fun getUserStoreOrders(): List<StoreOrder> =
-        withHeaders { loadUserStoreOrders() }
+        executeWithRetry { loadUserStoreOrders() }
 
     override suspend fun linkPurchase(barcode: String?, purchaseCode: String?): Boolean =
-        withHeaders { linkPurchaseAndRefresh(barcode, purchaseCode) }
+        executeWithRetry { linkPurchaseAndRefresh(barcode, purchaseCode) }
 
     override suspend fun changeTicketOwner(
         purchaseID: Int,
         eventID: Int,
         recipientPhoneNumber: String,
         seatIDs: List<Int>
-    ): Success = withHeaders { changeTicketOwnerRequest(purchaseID, eventID, recipientPhoneNumber, seatIDs) }
+    ): Success = executeWithRetry { changeTicketOwnerRequest(purchaseID, eventID, recipientPhoneNumber, seatIDs) }
 
     override suspend fun transferTicket(
         recipientPhoneNumber: String,
@@ -229,24 +211,24 @@ class SessionRepositoryImpl(
         eventID: Int,
         purchaseID: Int,
         resale: Int
-    ): Success? = withHeaders {
+    ): Success? = executeWithRetry {
         transferTicketSession(recipientPhoneNumber, seatID, seatIDs, eventID, purchaseID, resale)
     }
 
     override suspend fun deleteTransferTicket(seatID: Int, eventID: Int, purchaseID: Int, resale: Int): Success =
-        withHeaders { deleteTransferTicketRequest(seatID, eventID, purchaseID, resale) }
+        executeWithRetry { deleteTransferTicketRequest(seatID, eventID, purchaseID, resale) }
 
     override suspend fun getSeatRankingStars(orderID: Int, seatID: Int): RankingStarsResponse =
-        withHeaders { loadSeatRankingStars(orderID, seatID) }
+        executeWithRetry { loadSeatRankingStars(orderID, seatID) }
 
     override suspend fun getSeatRankingAccess(orderID: Int, seatID: Int): RankingAttendanceResponse =
-        withHeaders { seatRankingAccessRequest(orderID, seatID) }
+        executeWithRetry { seatRankingAccessRequest(orderID, seatID) }
 
     override suspend fun deleteAccount(): DeleteAccountResponse =
-        withHeaders { deleteAccountRequest() }
+        executeWithRetry { deleteAccountRequest() }
 
     override suspend fun sessionOut(): DeleteAccountResponse =
-        withHeaders { sessionOutRequest() }
+        executeWithRetry { sessionOutRequest() }
 
     override suspend fun signOut() {
         database.bmUserDao().deleteAll()

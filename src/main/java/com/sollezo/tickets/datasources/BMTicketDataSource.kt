@@ -166,11 +166,11 @@ interface BMTicketDataSource {
         @Header("BM-Signature") bmsignature: String
     ): BMVenue
 
-    @GET("section/{sectionID}")
+    @GET("section")
     suspend fun getSection(
         @Header("Authorization") bearerToken: String,
-        @Path("sectionID") sectionId: String,
         @Query("eventID") eventId: String,
+        @Query("sectionID") sectionId: String,
         @Query("isPreSale") isPreSale: Boolean,
         @Query("publicKey") publicKey: String,
         @Query("promoCode") promoCode: String?,
@@ -185,11 +185,11 @@ interface BMTicketDataSource {
     /**
      * event is the event path instead of its id.
      */
-    @GET("section/path/{sectionID}")
+    @GET("section/path")
     suspend fun getSectionByPath(
         @Header("Authorization") bearerToken: String,
-        @Path("sectionID") sectionId: String,
         @Query("event") event: String,
+        @Query("sectionID") sectionId: String,
         @Query("isPreSale") isPreSale: Boolean,
         @Query("publicKey") publicKey: String,
         @Query("promoCode") promoCode: String?,

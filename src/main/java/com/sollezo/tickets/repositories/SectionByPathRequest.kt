@@ -18,7 +18,7 @@ internal suspend fun BMTicketRepositoryImpl.requestSectionByPath(publicKey: Stri
     // applied here. Nullable promo, access, burn and credit values pass through as-is; only key1
     // and bmsignature fall back to placeholders.
     return this.bmTicketDataSource.getSectionByPath(HeadersUtil.getAuthorizationHeader(publicKey),
-                                                    sectionId, event, isPreSale, publicKey,
+                                                    event, sectionId, isPreSale, publicKey,
                                                     promoCode, accessCode, burnPurchaseId,
                                                     burnCodes, creditCode, key1 ?: "defaultKey1",
                                                     bmsignature ?: "defaultBmsignature")

@@ -15,7 +15,7 @@ internal suspend fun BMTicketRepositoryImpl.requestSection(publicKey: String,
                                                                  key1: String?,
                                                                  bmsignature: String?): BMSection {
     val bmSection = bmTicketDataSource.getSection(HeadersUtil.getAuthorizationHeader(
-            publicKey), sectionId, eventId, isPreSale, publicKey, promoCode, accessCode,
+            publicKey), eventId, sectionId, isPreSale, publicKey, promoCode, accessCode,
                                                   burnPurchaseId, burnCodes, creditCode,
                                                   key1 ?: "defaultKey1",
                                                   bmsignature ?: "defaultBmsignature")

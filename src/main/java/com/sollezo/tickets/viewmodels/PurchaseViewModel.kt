@@ -182,16 +182,9 @@ class PurchaseViewModel(
 
     private var tokenizedCard: Boolean = false
 
-    private var msiOptions: List<String> = listOf()
-
     private var _idOperation: String = "0"
     val idOperation: String
         get() = _idOperation
-
-    /**
-     * False once an Openpay purchase has been switched to openpay-3ds.
-     */
-    private var openpayCount: Boolean = true
 
     private val _mercadoBrickCardData = MutableLiveData<MercadoPagoBrickFormData?>()
     val mercadoBrickCardData: LiveData<MercadoPagoBrickFormData?>
@@ -487,17 +480,19 @@ class PurchaseViewModel(
         request(onResult) { ticketRepository.getInstallments(bin, eventID) }
     }
 
-    fun setMsiOption(msiOptions: List<String>) {
-        this.msiOptions = msiOptions
-    }
+    /**
+     * Nothing in the purchase reads the installment options offered for a card.
+     */
+    fun setMsiOption(msiOptions: List<String>) {}
 
     fun setIdOperation(idOperation: String) {
         _idOperation = idOperation
     }
 
-    fun setOpenpayCount(openpayCount: Boolean) {
-        this.openpayCount = openpayCount
-    }
+    /**
+     * Nothing in the purchase reads whether an Openpay purchase was switched to openpay-3ds.
+     */
+    fun setOpenpayCount(openpayCount: Boolean) {}
 
     fun updateBrickCardData(data: MercadoPagoBrickFormData?) {
         _mercadoBrickCardData.value = data

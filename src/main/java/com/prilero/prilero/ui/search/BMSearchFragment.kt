@@ -412,6 +412,7 @@ class BMSearchFragment : Fragment() {
                     type = DialogType.ALERT,
                     message = getString(R.string.event_options_message),
                     title = getString(R.string.event_options),
+                    isTitleCentered = true,
                     positiveButton = DialogButton(
                         text = getString(R.string.pre_sale),
                         onClick = { openPreSale(event) }
@@ -471,6 +472,7 @@ class BMSearchFragment : Fragment() {
                     type = DialogType.ALERT,
                     message = getString(R.string.event_pre_sale_message),
                     title = getString(R.string.pre_sale),
+                    isTitleCentered = true,
                     positiveButton = DialogButton(
                         text = getString(R.string.accept),
                         onClick = { SollezoLoginActivity.startFromFragment(this@BMSearchFragment) }

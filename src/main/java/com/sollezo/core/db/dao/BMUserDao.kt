@@ -1,6 +1,5 @@
 package com.sollezo.core.db.dao
 
-import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -12,12 +11,6 @@ import com.sollezo.core.db.entity.BMUser
  */
 @Dao
 interface BMUserDao {
-
-    @Query("SELECT * FROM users LIMIT 1")
-    fun getUser(): LiveData<BMUser?>
-
-    @Query("SELECT * FROM users LIMIT 1")
-    suspend fun getCurrentUser(): BMUser?
 
     /**
      * Replaces the stored row of the same id.

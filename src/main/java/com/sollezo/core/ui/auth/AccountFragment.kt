@@ -257,14 +257,17 @@ class AccountFragment : Fragment() {
 
     private fun sessionOut() {
 
+        viewModel.signOut()
         val loadingScreen = LoadingScreen.getInstance(getString(R.string.sign_out))
         loadingScreen.show(parentFragmentManager, "")
 
-        // The server session is ended while the user is still stored, since the request needs its
-        // public key; the local sign-out follows whatever the server answered.
-        viewModel.sessionOut {
+        // The loading screen is dismissed on every response. Sign-out is repeated only when the
+        // result is non-null.
+        viewModel.sessionOut { response ->
             loadingScreen.dismiss()
-            viewModel.signOut()
+            if (response.response != null) {
+                viewModel.signOut()
+            }
         }
     }
 

@@ -144,7 +144,7 @@ class FanIdActivity : AppCompatActivity() {
             binding.imgQrFanId.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        val width = binding.imgQrFanId.width
+                        val width = dpToPixeles(binding.imgQrFanId.width)
                         val qrScaled = Bitmap.createScaledBitmap(qr, width, width, true)
                         binding.imgQrFanId.setImageBitmap(qrScaled)
                         // Removed after the first pass so the bitmap is scaled and set only once.

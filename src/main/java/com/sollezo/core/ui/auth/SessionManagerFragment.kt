@@ -31,11 +31,6 @@ class SessionManagerFragment : Fragment() {
 
     private val showToolbar: Boolean by argument(ARG_SHOW_TOOLBAR, false)
 
-    /**
-     * The user whose balances and cards were asked for.
-     */
-    private var loadedPublicKey: String? = null
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentSessionManagerBinding.inflate(inflater, container, false)
         return binding.root
@@ -44,16 +39,17 @@ class SessionManagerFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.getUserLogin(viewModel.publicKey) { }
+        viewModel.getUserBalances { }
+        viewModel.getUserCards { }
         binding.appBar.isVisible = showToolbar
 
+        // A user who signs in here gets their balances and cards loaded too.
+        var loadedPublicKey = viewModel.publicKey
         viewModel.user.observe(viewLifecycleOwner, { user ->
-            // Loaded when the tab opens with a user and when a user signs in here.
-            if (user?.publicKey != loadedPublicKey) {
-                loadedPublicKey = user?.publicKey
-                if (user != null) {
-                    viewModel.getUserBalances { }
-                    viewModel.getUserCards { }
-                }
+            if (user != null && user.publicKey != loadedPublicKey) {
+                loadedPublicKey = user.publicKey
+                viewModel.getUserBalances { }
+                viewModel.getUserCards { }
             }
             val fragment: Fragment = if (user != null) AccountFragment.newInstance()
             else SollezoLoginFragment.newInstance(showToolbar)

@@ -2,6 +2,7 @@ package com.sollezo.core.ui.dialogs
 
 import android.os.Bundle
 import android.text.InputFilter
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -63,6 +64,7 @@ class BMGenericDialogFragment : AppCompatDialogFragment() {
 
         binding.tvTitleMain.text = settings.title
         binding.tvTitleMain.isVisible = !settings.title.isNullOrEmpty()
+        binding.tvTitleMain.gravity = if (settings.isTitleCentered) Gravity.CENTER_HORIZONTAL else Gravity.START
         binding.tvMessage.text = settings.message
         binding.tvMessage.isVisible = !settings.message.isNullOrEmpty()
         binding.tilInput.isVisible = settings.type == DialogType.INPUT

@@ -9,6 +9,7 @@ data class DialogSettings(
     val type: DialogType,
     val message: String? = null,
     val title: String? = null,
+    val isTitleCentered: Boolean = false,
     val cancelable: Boolean = false,
     val inputManager: InputManager? = null,
     val positiveButton: DialogButton? = null,

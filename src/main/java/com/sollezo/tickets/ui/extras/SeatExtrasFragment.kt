@@ -76,7 +76,7 @@ class SeatExtrasFragment : Fragment() {
         initListeners(purchaseExtrasInputs)
         // The shared "next" action runs validateExtras instead of moving on directly. The purchase
         // step changes only when validation passes.
-        purchaseViewModel.uiController.value = PurchaseUIController(buttonAction = { validateExtras() }, buttonEnabled = true)
+        purchaseViewModel.uiController.value = PurchaseUIController(buttonAction = { validateExtras() }, shouldInterrupt = true)
     }
 
     private fun initAdapters(purchaseExtrasList: List<PurchaseExtrasInputs>) {

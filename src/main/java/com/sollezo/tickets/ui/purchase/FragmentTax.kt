@@ -202,7 +202,7 @@ class FragmentTax : Fragment() {
             }
 
         } else {
-            purchaseViewModel.uiController.value = PurchaseUIController(buttonEnabled = false)
+            purchaseViewModel.uiController.value = PurchaseUIController(isButtonVisible = false, buttonEnabled = false)
         }
     }
 

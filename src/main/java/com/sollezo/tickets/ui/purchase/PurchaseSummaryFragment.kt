@@ -61,7 +61,7 @@ class PurchaseSummaryFragment : Fragment() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_CANCELED) {
-            purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
+            purchaseViewModel.uiController.value = PurchaseUIController(resetFlow = true)
             purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
         } else {
             purchaseViewModel.validateChallengeResult()
@@ -296,7 +296,7 @@ class PurchaseSummaryFragment : Fragment() {
                 title = "No se pudo realizar la compra",
                 cancelable =  false,
                 positiveButton = DialogButton("Aceptar") {
-                    purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
+                    purchaseViewModel.uiController.value = PurchaseUIController(resetFlow = true)
                     purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                 },
             )

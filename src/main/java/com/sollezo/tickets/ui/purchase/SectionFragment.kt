@@ -107,11 +107,11 @@ class SectionFragment : Fragment() {
                             infoText = "SUBTOTAL (${seats.size})",
                             originalPrice = section.originalPrice?.let { String.format("$%.2f", (it * seats.size)) },
                             totalText = String.format("$%.2f", calculateSubtotal(seats, section.price).toFloat()),
-                            textVisible = true,
-                            buttonEnabled = section.min <= seats.size && seats.size <= section.max && (seats.size % section.multiple) == 0
+                            availableAction = true,
+                            isValid = section.min <= seats.size && seats.size <= section.max && (seats.size % section.multiple) == 0
                         )
                     } else {
-                        PurchaseUIController(textVisible = false, buttonEnabled = false)
+                        PurchaseUIController(availableAction = false, isValid = false)
                     }
             }
 

@@ -260,6 +260,7 @@ class TransactionProvidersFragment : Fragment() {
                                     ),
                                 totalText = String.format("$%.2f", provider.total + transactionAmount),
                                 buttonEnabled = true,
+                                buttonLoading = true,
                                 buttonAction = {
                                     when (provider.identifier) {
                                         // Card processors go to UserCards when saved cards exist,

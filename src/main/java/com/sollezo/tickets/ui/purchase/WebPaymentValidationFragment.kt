@@ -94,7 +94,7 @@ class WebPaymentValidationFragment : Fragment() {
                         title = "Lo sentimos",
                         cancelable = false,
                         positiveButton = DialogButton {
-                            purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
+                            purchaseViewModel.uiController.value = PurchaseUIController(endSession = true)
                             purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                         },
                     ),
@@ -394,7 +394,7 @@ class WebPaymentValidationFragment : Fragment() {
                         if (url.contains("error")) {
                             purchaseViewModel.uiController.value =
                                 PurchaseUIController(
-                                    bottomBarVisible = true,
+                                    endSession = true,
                                 )
                             purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                         }
@@ -440,7 +440,7 @@ class WebPaymentValidationFragment : Fragment() {
                                 positiveButton =
                                     DialogButton {
                                         purchaseViewModel.uiController.value =
-                                            PurchaseUIController(bottomBarVisible = true)
+                                            PurchaseUIController(endSession = true)
                                         val identifier =
                                             purchaseViewModel.selectedProvider.value
                                                 ?.identifier
@@ -476,7 +476,7 @@ class WebPaymentValidationFragment : Fragment() {
                                 positiveButton =
                                     DialogButton {
                                         purchaseViewModel.uiController.value =
-                                            PurchaseUIController(bottomBarVisible = true)
+                                            PurchaseUIController(endSession = true)
                                         val identifier =
                                             purchaseViewModel.selectedProvider.value
                                                 ?.identifier
@@ -563,7 +563,7 @@ class WebPaymentValidationFragment : Fragment() {
                 positiveButton =
                     DialogButton {
                         purchaseViewModel.uiController.value =
-                            PurchaseUIController(bottomBarVisible = true)
+                            PurchaseUIController(endSession = true)
                         purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                     },
             ),
@@ -583,7 +583,7 @@ class WebPaymentValidationFragment : Fragment() {
                         positiveButton =
                             DialogButton {
                                 purchaseViewModel.uiController.value =
-                                    PurchaseUIController(bottomBarVisible = true)
+                                    PurchaseUIController(endSession = true)
                                 purchaseViewModel.purchaseStep.value =
                                     PurchaseStep.TransactionProviders
                             },

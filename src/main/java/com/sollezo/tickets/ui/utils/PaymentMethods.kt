@@ -11,11 +11,11 @@ object PaymentMethods {
      * spelling here exactly.
      */
     val cardMethodsRedirect = listOf(
-        "mercadopago", "paypal-api", "paypal-plus", "kueski-pay", "kredito-api", "openpay-pse", "openpay-cash"
+        "mercadopago", "paypal-api", "kueski-pay", "openpay-pse", "openpay-cash"
     )
 
     val otherMethods = listOf(
-        "conekta-oxxo-pay", "conekta-spei", "openpay-spei"
+        "conekta-oxxo-pay", "conekta-spei"
     )
 
     val otherMethodsRedirect = listOf(

@@ -118,8 +118,8 @@ class BMPhoneLoginActivity : SollezoActivity() {
     }
 
     private fun startPhoneNumberVerification(phoneNumber: String) {
-        // Closed by the onSuccess() of the verification callbacks.
-        bmDialogViewModel.show(getString(R.string.send_code), false, true)
+        val frag = LoadingScreen.getInstance(getString(R.string.send_code))
+        frag.show(supportFragmentManager, "")
 
         PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 120, TimeUnit.SECONDS, this, callbacks)
         mVerificationInProgress = true

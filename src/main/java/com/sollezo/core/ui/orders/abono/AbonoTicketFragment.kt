@@ -45,6 +45,7 @@ import com.sollezo.core.models.UserEvents
 import com.sollezo.core.models.UserOrders
 import com.sollezo.core.ui.orders.abono.recyclerviews.AbonoPaginationRecyclerView
 import com.sollezo.core.ui.orders.tickets.PurchaseDetailActivity
+import com.sollezo.core.ui.orders.tickets.TicketDetailsActivity
 import com.sollezo.core.ui.orders.tickets.TransferFragment
 import com.sollezo.core.utils.dpToPx
 import com.sollezo.core.utils.setDeviceBrightness
@@ -699,7 +700,7 @@ class AbonoTicketFragment:Fragment() {
                 }
 
                 resource?.let {
-                    activity?.findViewById<View>(R.id.succeslayout)?.visibility = View.VISIBLE
+                    (activity as? TicketDetailsActivity)?.binding?.succeslayout?.visibility = View.VISIBLE
 
                     var checkPointReached = false
 
@@ -720,9 +721,8 @@ class AbonoTicketFragment:Fragment() {
     }
 
     internal fun getOrders() {
-        accountViewModel.getOrdersAccount {
-            finishFragment()
-        }
+        (activity as? TicketDetailsActivity)?.refreshTickets()
+        finishFragment()
     }
 
     private fun finishFragment() {
@@ -737,7 +737,7 @@ class AbonoTicketFragment:Fragment() {
                 set.setMargin(binding.ivQrCode.id, 3, 10)
                 set.constrainWidth(
                     binding.ivQrCode.id,
-                    binding.ivQrCode.dp_i(200f)
+                    dp_i(binding.ivQrCode, 200f)
                 )
                 set.setDimensionRatio(binding.ivQrCode.id, "1:1")
             }
@@ -745,7 +745,7 @@ class AbonoTicketFragment:Fragment() {
                 set.setMargin(binding.ivQrCode.id, 3, 150)
                 set.constrainWidth(
                     binding.ivQrCode.id,
-                    binding.ivQrCode.dp_i(300f)
+                    dp_i(binding.ivQrCode, 300f)
                 )
                 set.setDimensionRatio(binding.ivQrCode.id, "4:1")
             }
