@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -139,6 +141,19 @@ final class PurchaseApi {
             });
         });
 
+        // The page a bank-transfer purchase shows (its url): the order's transfer data.
+        server.route("GET", "ticket/transfer/{operationID}", false, req -> {
+            Store.Operation op = store.operations.get(Integer.parseInt(req.params.get("operationID")));
+            if (op == null || op.order == null || !TRANSFER.contains(op.provider)) throw error(404, "La operación no existe");
+            Store.Order o = op.order;
+            String expires = DateTimeFormatter.ofPattern("d 'de' MMMM 'de' yyyy, HH:mm 'hrs'", new Locale("es", "MX"))
+                    .format(Instant.ofEpochMilli(o.referenceExpiresAt).atZone(Store.MX));
+            return new BackendServer.Document("text/html; charset=utf-8", "<html><body><h2>Transferencia SPEI</h2>"
+                    + "<p>Banco: STP</p><p>Beneficiario: Prilero Boletos SA de CV</p><p>CLABE: " + o.reference + "</p>"
+                    + "<p>Referencia: " + o.code + "</p><p>Monto: " + String.format(Locale.US, "$%,.2f", o.total - o.paid()) + "</p>"
+                    + "<p>Vence: " + expires + "</p></body></html>");
+        });
+
         server.route("GET", "ticket/purchase/openpay/status", true, req -> {
             Store.Operation op = operation(store, req.need("operationID"), req.user());
             if (op.status.equals("rejected")) throw declined();
@@ -198,14 +213,13 @@ final class PurchaseApi {
         if (promo != null && (paying < intOr(promo, "minSeats", 1) || paying > intOr(promo, "maxSeats", 99))) {
             throw error(400, "La promoción aplica de " + intOr(promo, "minSeats", 1) + " a " + intOr(promo, "maxSeats", 99) + " boletos");
         }
-        double percent = promo == null ? 0 : promo.get("discount").getAsDouble();
         double[] seat = new double[r.seats.size()];
         double subtotal = 0, discount = 0;
         for (int i = 0; i < seat.length; i++) {
             double base = i < free ? 0 : ev.price(r.seats.get(i));
+            seat[i] = discounted(base, promo);
             subtotal += base;
-            discount += Store.round2(base * percent / 100);
-            seat[i] = Store.round2(base - base * percent / 100);
+            discount += base - seat[i];
         }
         double fee = Store.round2((subtotal - discount) * ev.feePercent / 100);
         return new Pricing(seat, Store.round2(subtotal), Store.round2(discount), fee, Store.round2(subtotal - discount + fee), free);
@@ -349,7 +363,7 @@ final class PurchaseApi {
             reference(store, op, CASH.contains(provider));
             res.add("payment", obj("reference", op.reference, "expires_at", op.order.referenceExpiresAt / 1000));
             res.addProperty("referenceExpiresAt", op.order.referenceExpiresAt / 1000);
-            res.addProperty("url", req.base() + "ticket/pay/" + op.id);
+            res.addProperty("url", req.base() + "ticket/" + (TRANSFER.contains(provider) ? "transfer/" : "pay/") + op.id);
             return res;
         }
         String url = req.base() + "ticket/pay/" + op.id;

@@ -482,13 +482,16 @@ public class Store {
         return tax;
     }
 
-    /** Stores UserTax / UserTaxUpdate fields in UserTaxResponse's names. */
+    /** Stores UserTax / UserTaxUpdate fields in UserTaxResponse's names: a Mexican RFC, or a Colombian CC (FragmentTax's, 5 to 12 digits). */
     static void updateTax(JsonObject tax, JsonObject t) {
-        String rfc = str(t, "identityID");
-        if (rfc == null || !rfc.trim().matches("[A-Za-zÑñ&]{3,4}\\d{6}[A-Za-z0-9]{3}")) throw error(400, "El RFC no es válido");
-        JsonObject values = BackendServer.obj("identityID", rfc.trim().toUpperCase(), "first_name", str(t, "firstName"),
-                "last_name", str(t, "lastName"), "identity_type", str(t, "identityType") == null ? "RFC" : str(t, "identityType"),
-                "kind_of_person", str(t, "kindOfPerson"), "regime", str(t, "regime"), "country", "MX", "invoice_providerID", 1);
+        String id = str(t, "identityID"), type = str(t, "identityType") == null ? "RFC" : str(t, "identityType");
+        boolean cc = type.equals("CC");
+        if (id == null || !id.trim().matches(cc ? "\\d{5,12}" : "[A-Za-zÑñ&]{3,4}\\d{6}[A-Za-z0-9]{3}")) {
+            throw error(400, cc ? "El número de identificación no es válido" : "El RFC no es válido");
+        }
+        JsonObject values = BackendServer.obj("identityID", id.trim().toUpperCase(), "first_name", str(t, "firstName"),
+                "last_name", str(t, "lastName"), "identity_type", type,
+                "kind_of_person", str(t, "kindOfPerson"), "regime", str(t, "regime"), "country", cc ? "CO" : "MX", "invoice_providerID", 1);
         values.entrySet().forEach(e -> tax.add(e.getKey(), e.getValue()));
     }
 

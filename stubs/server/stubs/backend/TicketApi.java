@@ -225,9 +225,9 @@ final class TicketApi {
             Store.Event ev = store.event(req.num("eventID"));
             JsonArray list = new JsonArray();
             for (JsonObject t : store.presaleTickets.getOrDefault(ev.id + ":" + user.publicKey, List.of())) {
-                Store.Zone zone = ev.venue.zones.stream().filter(z -> z.id.equals(t.get("zoneID").getAsString())).findFirst().orElseThrow();
-                list.add(obj("zoneName", zone.name, "eventName", ev.name, "allowed", t.get("allowed"),
-                        "available", t.get("allowed").getAsInt() - t.get("used").getAsInt()));
+                Store.Seat seat = store.seatByCode(ev, t.get("seat").getAsString());
+                list.add(obj("zoneName", seat.section.zone.name, "sectionName", seat.section.name, "seatName", seatCode(seat),
+                        "eventName", ev.name, "allowed", t.get("allowed"), "available", t.get("allowed").getAsInt() - t.get("used").getAsInt()));
             }
             return list;
         });
@@ -238,17 +238,20 @@ final class TicketApi {
             JsonObject codes = ev.info.getAsJsonObject("presaleCodes");
             if (codes == null) throw error(400, "Este evento no tiene preventa");
             String code = null;
-            for (JsonElement option : ev.info.getAsJsonArray("presale_options")) {
+            // Without options of its own the event's code is asked for as a ticket's barcode, as AddPreSaleTicketActivity does.
+            JsonArray options = ev.info.has("presale_options") ? ev.info.getAsJsonArray("presale_options") : new JsonArray();
+            for (JsonElement option : options.isEmpty() ? List.of(obj("name", "Código de barras", "value", "barcode")) : options) {
                 String key = option.getAsJsonObject().get("value").getAsString();
                 if (req.str(key) == null || req.str(key).isBlank()) throw error(400, "Falta " + option.getAsJsonObject().get("name").getAsString());
-                if (key.equals("code")) code = req.str(key).trim().toUpperCase();
+                if (key.equals("code") || key.equals("barcode")) code = req.str(key).trim().toUpperCase();
             }
             if (code == null || !codes.has(code)) throw error(400, "El código de preventa no es válido");
+            Store.Seat seat = store.seatByCode(ev, codes.get(code).getAsString());
             String owner = store.presaleCodesUsed.putIfAbsent(ev.id + ":" + code, user.publicKey);
             if (owner != null) throw error(409, owner.equals(user.publicKey) ? "Ya registraste este código" : "El código ya fue usado");
             int allowed = intOr(ev.info, "maxUserTickets", 4);
             store.presaleTickets.computeIfAbsent(ev.id + ":" + user.publicKey, k -> new ArrayList<>())
-                    .add(obj("zoneID", codes.get(code).getAsString(), "allowed", allowed, "used", 0, "code", code));
+                    .add(obj("zoneID", seat.section.zone.id, "seat", seat.code, "allowed", allowed, "used", 0, "code", code));
             return new JsonPrimitive("Boleto de preventa registrado");
         });
     }
@@ -405,7 +408,7 @@ final class TicketApi {
         JsonArray extras = new JsonArray();
         if (ev.info.has("extras")) ev.info.getAsJsonArray("extras").forEach(x -> extras.add(x.deepCopy()));
         return obj("id", ev.id, "name", ev.name, "image", ev.info.get("image"), "host", owner(store, ev).get("name"), "date", utc(ev.date),
-                "currency", "MXN", "resale", intOr(ev.info, "resale", 0),
+                "currency", ev.info.get("currency"), "resale", intOr(ev.info, "resale", 0),
                 "onSale", status.equals("on_sale") ? 1 : 0, "pre_sale_enabled", status.equals("presale") || ev.info.has("presale_options") ? 1 : 0,
                 "pre_sale_options", ev.info.get("presale_options"), "startSaleDate", ev.saleStart / 1000,
                 "status", 0, "venueName", ev.venue.info.get("name"), "venueCity", ev.venue.info.get("city"),
@@ -422,7 +425,7 @@ final class TicketApi {
         for (JsonElement c : store.seed.getAsJsonArray("creditCodes")) {
             credit |= c.getAsJsonObject().getAsJsonArray("events").contains(new JsonPrimitive(ev.id));
         }
-        return obj("id", ev.id, "name", ev.name, "image", ev.info.get("image"), "date", utc(ev.date), "description", ev.info.get("description"),
+        return obj("id", ev.id, "name", ev.name, "image", ev.info.get("image"), "date", longDate(ev.date), "description", ev.info.get("description"),
                 "resale", intOr(ev.info, "resale", 0) == 1, "badges", badges(store, ev),
                 "banks_allowed", ev.info.get("banks_allowed"), "is_bank_required", ev.info.has("banks_allowed"),
                 "is_burn_available", burn, "is_credit_available", credit, "is_password_required", ev.info.has("password"),
@@ -451,8 +454,7 @@ final class TicketApi {
 
     /** BMSection without seats: price after the promotion, what is left, and the purchase limits. */
     static JsonObject section(Store store, Store.Event ev, Store.Section s, JsonObject promo, Set<String> zones) {
-        double base = ev.price(s.seats.get(0));
-        double price = promo == null ? base : Store.round2(base - base * promo.get("discount").getAsDouble() / 100);
+        double base = ev.price(s.seats.get(0)), price = discounted(base, promo);
         long left = zones != null && !zones.contains(s.zone.id) ? 0 : s.seats.stream().filter(seat -> store.available(ev, seat)).count();
         int max = intOr(ev.info, "maxUserTickets", 8);
         return obj("sectionID", Integer.parseInt(s.id), "name", s.name, "code", s.code,
@@ -467,8 +469,7 @@ final class TicketApi {
         JsonArray list = new JsonArray();
         for (Store.Seat seat : s.seats) {
             double base = ev.price(seat);
-            double price = promo == null ? base : Store.round2(base - base * promo.get("discount").getAsDouble() / 100);
-            list.add(obj("id", seat.id, "code", seatCode(seat), "price", money(price), "originalPrice", promo == null ? null : money(base),
+            list.add(obj("id", seat.id, "code", seatCode(seat), "price", money(discounted(base, promo)), "originalPrice", promo == null ? null : money(base),
                     "available", store.available(ev, seat) ? 1 : 0, "color", s.zone.info.get("color"), "resale", false,
                     "zone", s.zone.name, "section", s.name));
         }
@@ -480,14 +481,26 @@ final class TicketApi {
         return s.row == null ? s.code : s.row + "-" + s.number;
     }
 
+    /** A seat price as the app sums it (PurchaseDetailAdapter: toIntOrNull): whole pesos, e.g. "680". */
     static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
+        return String.valueOf(Math.round(value));
+    }
+
+    /** A list price less the promotion's percent, in whole pesos like the prices seats are sent in. */
+    static double discounted(double base, JsonObject promo) {
+        return promo == null ? base : Math.round(base - base * promo.get("discount").getAsDouble() / 100);
     }
 
     /** ISO date in UTC with milliseconds, e.g. 2026-05-03T02:00:00.000Z: the form the app parses. */
     static String utc(long millis) {
         return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC)
                 .format(Instant.ofEpochMilli(millis));
+    }
+
+    /** The event details' date as shown, in the app's own form (BMSearchFragment): "27 diciembre 2026 - 19:00 hrs". */
+    static String longDate(long millis) {
+        return DateTimeFormatter.ofPattern("dd MMMM yyyy - HH:mm 'hrs'", new Locale("es", "MX"))
+                .format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), Store.MX));
     }
 
     static String display(long millis) {

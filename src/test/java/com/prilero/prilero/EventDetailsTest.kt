@@ -40,11 +40,15 @@ class EventDetailsTest : AppTest() {
         val shown = texts(root)
         assertTrue(shown.toString(), "Halcones vs Toros" in shown)
         assertTrue(shown.toString(), "Puebla, Puebla" in shown)
+        val date = details.findViewById<TextView>(R.id.tvEventDate).text.toString()
+        assertTrue(date, Regex("\\d\\d \\p{L}+ \\d{4} - 19:00 hrs").matches(date))
         // The team's message from its configuration, and its four social links.
         assertTrue(shown.toString(), "Recuerda llegar temprano al estadio." in shown)
         assertEquals(4, details.findViewById<RecyclerView>(R.id.rvSocialMedial).adapter!!.itemCount)
 
-        // Event 1 takes seats of the Halcones season pass: Ana's pass seats are offered to burn.
+        // Event 1 takes seats of the Halcones season pass: Ana's pass seats are offered to burn, as the team's configuration says.
+        assertEquals("Usa tu abono", details.findViewById<TextView>(R.id.tvTicketsBurnTitle).text.toString())
+        assertEquals("Número de orden", details.findViewById<TextView>(R.id.tvBurnNormalLabel2).text.toString())
         click(details.findViewById(R.id.toggleBurnTickets))
         waitFor("Ana's season-pass seats") {
             details.findViewById<RecyclerView>(R.id.rvBurnDigitalSeasonTickets).adapter?.itemCount == 1
@@ -102,6 +106,7 @@ class EventDetailsTest : AppTest() {
         assertEquals("Comprar boletos", action.text.toString())
 
         // The match also takes credits of Ana's flexible season pass.
+        assertEquals("\uD83C\uDF9F\uFE0F Usa los créditos de tu abono.", details.findViewById<TextView>(R.id.tvTicketsFlexDescription).text.toString())
         click(details.findViewById(R.id.toggleFlexTickets))
         details.findViewById<TextView>(R.id.tidFlexInput).text = "FLEX-1001"
         click(details.findViewById(R.id.btnValidateCreditCode))

@@ -36,10 +36,10 @@ class PreSaleTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         shadowOf(preSale).receiveResult(request, Activity.RESULT_OK, null)
 
-        // The code gives four tickets in Pista, and on to the pre-sale purchase.
+        // The code is a Pista ticket (zone, section, place) that gives four tickets, and on to the pre-sale purchase.
         val tickets = preSale.findViewById<RecyclerView>(R.id.rvPreSaleTickets)
         waitFor("Bruno's pre-sale ticket") { layout(tickets); "4/4" in texts(tickets) }
-        assertTrue(texts(tickets).toString(), texts(tickets).any { it.startsWith("Pista") })
+        assertTrue(texts(tickets).toString(), "Pista - Pista - PISTA-1" in texts(tickets))
         click(preSale.findViewById(R.id.btnContinue))
         val input = shadowOf(preSale).nextStartedActivity.getSerializableExtra("PURCHASE_INPUT") as PurchaseInput
         assertEquals(PurchaseInput("3", isPreSale = true), input)

@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.sollezo.core.models.UserOrders
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
+import com.sollezo.core.ui.document.DocumentFragment
 import com.sollezo.tickets.R
 import com.sollezo.tickets.datasources.AvailableSeatsToBurnRequest
 import com.sollezo.tickets.models.PurchaseInput
@@ -26,6 +27,7 @@ import com.sollezo.tickets.ui.complements.ComplementsFragment
 import com.sollezo.tickets.ui.extras.SeatExtrasFragment
 import com.sollezo.tickets.ui.purchase.BMVenueListFragment
 import com.sollezo.tickets.ui.purchase.ConfirmationFragment
+import com.sollezo.tickets.ui.purchase.FragmentTax
 import com.sollezo.tickets.ui.purchase.OpenPayCashConfirmationFragment
 import com.sollezo.tickets.ui.purchase.PromotionsFragment
 import com.sollezo.tickets.ui.purchase.PurchaseActivity
@@ -49,6 +51,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import com.sollezo.core.R as CoreR
 
@@ -157,9 +160,13 @@ class PurchaseTest : AppTest() {
         next(purchase)
 
         // Tickets $1080 + 12% service fee $129.60 + the complement $150.
+        waitForStep<TransactionProvidersFragment>(purchase)
+        waitFor("the providers' total") { purchase.findViewById<TextView>(R.id.tvPurchaseInfo).text.toString() == "Total (2)" }
         chooseProvider(purchase, "Openpay Cash", wallet = false)
-        waitForStep<ConfirmationFragment>(purchase)
+        val confirmation = waitForStep<ConfirmationFragment>(purchase).requireView()
         assertEquals("$1359.60", purchase.findViewById<TextView>(R.id.tvPurchaseTotal).text.toString())
+        val details = texts(confirmation.findViewById<RecyclerView>(R.id.rvPurchaseDetails).also { layout(it) })
+        assertTrue(details.toString(), details.containsAll(listOf("Subtotal", "$1230.00", "$129.60", "$1359.60")))
         next(purchase)
 
         // Paying cash gives a reference and leaves the order pending until it is paid at the store.
@@ -172,6 +179,50 @@ class PurchaseTest : AppTest() {
         assertTrue(!order.isPaid)
         assertTrue(backend.payReference(reference))
         assertTrue(orders().first { it.id == order.id }.isPaid)
+    }
+
+    @Test
+    fun aBankTransferShowsTheOrdersTransferDataAndLeavesItPending() {
+        signIn()
+        val ordersBefore = orders().map(UserOrders::id)
+        val purchase = choosePayment(PurchaseInput("1"), "SPEI", quantity = 2)
+        waitForStep<ConfirmationFragment>(purchase)
+        next(purchase)
+
+        // The page the purchase answered with holds the order's CLABE, reference, amount and expiry.
+        val page = waitForStep<DocumentFragment>(purchase).requireView().findViewById<WebView>(CoreR.id.documentWebView)
+        val html = URL(shadowOf(page).lastLoadedUrl).openConnection(Proxy.NO_PROXY).getInputStream().reader().readText()
+        val order = orders().first { it.id !in ordersBefore }
+        assertTrue(html, listOf("Referencia: ${order.code}", "Monto: $770.00", "Vence: ").all { it in html })
+        assertTrue(!order.isPaid)
+        assertTrue(backend.payReference(Regex("CLABE: (\\d{18})").find(html)!!.groupValues[1]))
+        assertTrue(orders().first { it.id == order.id }.isPaid)
+    }
+
+    @Test
+    fun aColombianEventAsksForTheBuyersTaxDataBeforeThePayment() {
+        val ana = signIn()
+        val purchase = startPurchase(PurchaseInput("8"))
+        val sections = waitForStep<BMVenueListFragment>(purchase).requireView().findViewById<RecyclerView>(R.id.rvZones)
+        waitFor("the sections") { layout(sections); "Tribuna" in texts(sections) }
+        click(row(sections, "Tribuna", 0).findViewById(R.id.ivMore))
+        next(purchase)
+
+        // Ana has only a Mexican RFC: she adds her Colombian identity card for the invoice.
+        val tax = waitForStep<FragmentTax>(purchase).requireView()
+        waitFor("Ana's tax data") { tax.findViewById<View>(R.id.tvAddNew).isShown }
+        click(tax.findViewById(R.id.tvAddNew))
+        tax.findViewById<TextView>(R.id.tiName).text = "Ana"
+        tax.findViewById<TextView>(R.id.tiLast).text = "López"
+        tax.findViewById<TextView>(R.id.tiNumber).text = "1020304050"
+        for (field in listOf(R.id.tiTypePerson, R.id.tiRegime)) {
+            click(tax.findViewById(field))
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        }
+        next(purchase)
+        waitForStep<TransactionProvidersFragment>(purchase)
+        val saved = runBlocking { GlobalContext.get().get<SessionRepository>().getUserTax(ana.publicKey, ana.id.toInt()) }.taxData
+        assertTrue(saved.toString(), saved.any { it.identityID == "1020304050" && it.identity_type == "CC" && it.country == "CO" })
     }
 
     @Test

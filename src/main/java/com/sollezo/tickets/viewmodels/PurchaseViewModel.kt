@@ -337,7 +337,7 @@ class PurchaseViewModel(
                     burnPurchaseId = purchaseInput.didPassed,
                     burnCodes = purchaseInput.ticketsToBurn,
                     creditCode = purchaseInput.creditCode
-                )
+                ).also { quantity = it.seats.size }
             } else {
                 val numbered = section?.numbered == 1
                 ticketRepository.createReservation(
