@@ -3,7 +3,7 @@ package com.sollezo.tickets.models
 import java.io.Serializable
 
 /**
- * A seat. code is "row-seat"; prices come as decimal strings. available is 0 for a taken seat.
+ * A seat. code is "row-seat"; prices come as whole pesos in text. available is 0 for a taken seat.
  * color is var because the section request fills in the map color. A resale seat carries the
  * order it is resold from.
  */
