@@ -77,6 +77,8 @@ class PurchaseTest : AppTest() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
                 "¡Compra exitosa!" in texts(summary)
             }
+            // The summary hides the bottom bar, and its buy button with it.
+            assertTrue("the buy button shows on the summary", !purchase.findViewById<View>(R.id.btnNext).isShown)
         } finally {
             backend.setCardChargesPaid(false)
         }
