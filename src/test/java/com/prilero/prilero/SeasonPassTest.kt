@@ -56,6 +56,7 @@ class SeasonPassTest : OrdersAppTest() {
         assertEquals("15", card.findViewById<TextView>(R.id.tvAchievementsValue).text.toString())
         assertEquals("100%", card.findViewById<TextView>(R.id.tvAttendanceValue).text.toString())
         assertTrue(qrCode(card.findViewById(R.id.ivQrCode))!!.contains(":"))
+        assertFalse(card.findViewById<View>(R.id.btnRecoveryTicket).isShown)
 
         // Stars: position, stars and the log of the matches attended, then how they are earned.
         card.findViewById<View>(R.id.achievementsWrapper).performClick()
@@ -107,6 +108,20 @@ class SeasonPassTest : OrdersAppTest() {
         assertEquals("Halcones vs Águilas", text(transfer, R.id.tvTitleMain))
         assertEquals("1 boleto seleccionado", text(transfer, R.id.rbTickets))
         assertFalse(transfer.findViewById<View>(R.id.tvActionIrreversible).isShown)
+
+        // Once it is sent, the seat's card shows RECUPERAR in place of its code.
+        transfer.findViewById<TextView>(R.id.otpPhone).setText(BRUNO_PHONE)
+        transfer.findViewById<View>(R.id.circlecheck).performClick()
+        transfer.findViewById<View>(R.id.btnSend).performClick()
+        latestDialog().findViewById<View>(R.id.btnAcept).performClick()
+        waitFor("the transfer") { transfer.findViewById<View>(R.id.succeslayouttrasnsfer).isShown }
+        row(openOrdersTab(), "1001").performClick()
+        val sent = page(start(nextStarted()!!))
+        assertFalse(sent.findViewById<View>(R.id.ivQrCode).isShown)
+        val recover = sent.findViewById<View>(R.id.clTicketSent).findViewById<View>(R.id.btnRecoveryTicket)
+        assertTrue(recover.isShown)
+        recover.performClick()
+        assertTrue(latestDialog().findViewById<View>(R.id.checkbox).isShown)
     }
 
     @Test

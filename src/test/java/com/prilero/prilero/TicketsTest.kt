@@ -50,6 +50,8 @@ class TicketsTest : OrdersAppTest() {
         assertEquals(ticket.barcode, details.findViewById<TextView>(R.id.tvBarcode).text.toString())
         assertEquals(ticket.barcode, qrCode(details.findViewById(R.id.ivBarcode)))
         assertFalse(details.findViewById<View>(R.id.clGoogleWallet).isShown)
+        // A ticket that is still mine offers no recovery: that belongs to a transferred one.
+        assertFalse(details.findViewById<View>(R.id.btnAcept).isShown)
 
         Pay.setApiAvailable(true)
         deviceIsOnline()

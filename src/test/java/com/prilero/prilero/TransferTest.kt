@@ -48,6 +48,7 @@ class TransferTest : OrdersAppTest() {
         signIn(ANA_PHONE)
         var orders = openOrdersTab()
         var select = openTransferSelect(orders, "1002")
+        assertFalse("nothing to transfer before a ticket is chosen", select.findViewById<View>(R.id.btnTransfer).isEnabled)
         rows(select.findViewById(R.id.rvTickets)).forEach { it.findViewById<View>(R.id.cvMainToClick).performClick() }
         assertEquals("2", select.findViewById<TextView>(R.id.tvTotalPay).text.toString())
         select.findViewById<View>(R.id.btnTransfer).performClick()
@@ -91,7 +92,9 @@ class TransferTest : OrdersAppTest() {
         assertTrue(texts(page).contains("VIP-A-4"))
         assertFalse(page.findViewById<View>(R.id.ivBarcode).isShown)
         assertTrue(texts(page).contains("Este código ya no esta disponible porque lo transferiste a la cuenta de 525587654321"))
-        page.findViewById<View>(R.id.btnAcept).performClick()
+        val takeBack = page.findViewById<View>(R.id.clTicketTransferred).findViewById<View>(R.id.btnAcept)
+        assertTrue(takeBack.isShown)
+        takeBack.performClick()
         val recover = latestDialog()
         assertTrue(texts(recover).contains("Confirmo que deseo recuperar mi boleto del teléfono 525587654321"))
         recover.findViewById<View>(R.id.btnAcept).performClick()
