@@ -137,9 +137,6 @@ class BMUserCardsActivity: AppCompatActivity() {
             dialogViewModel.onSuccess()
             btnEraseCard.isEnabled = false
             updateButtonState(false)
-            // The deleted card was the selected one, so nothing is selected any more.
-            selectedIndex = null
-            accountViewModel.isCardSelected(false)
             accountViewModel.getUserCards(){}
         }
     }
