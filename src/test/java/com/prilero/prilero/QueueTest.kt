@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.prilero.prilero.ui.main.EventLoadingActivity
 import com.prilero.prilero.ui.search.BMSearchActivity
+import com.prilero.prilero.ui.search.BMSearchFragment
 import com.sollezo.core.queueit.QueueIt
 import com.sollezo.core.repositories.QueueItRepository
 import com.sollezo.tickets.R
@@ -21,6 +22,7 @@ import com.sollezo.tickets.ui.purchase.ConfirmationFragment
 import com.sollezo.tickets.ui.purchase.PurchaseActivity
 import com.sollezo.tickets.ui.purchase.PurchaseSummaryFragment
 import com.sollezo.tickets.ui.purchase.TransactionProvidersFragment
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +43,13 @@ class QueueTest : AppTest() {
         BMSearchActivity.start(host, "Cometas")
         val search = start<BMSearchActivity>(shadowOf(host).nextStartedActivity)
         val results = search.findViewById<RecyclerView>(com.prilero.prilero.R.id.rvSearch)
-        waitFor("the event found") { layout(results); rowWith(results, "Los Cometas: Gira Órbita") != null }
+        // The search history loads as the screen opens; if it comes after the answer it takes the
+        // list, until the search that the typed name also scheduled answers again.
+        waitFor("the event found") {
+            if ("ÚLTIMAS BÚSQUEDAS" in texts(results)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BMSearchFragment.SEARCH_TIMEOUT))
+            layout(results)
+            rowWith(results, "Los Cometas: Gira Órbita") != null
+        }
         click(rowWith(results, "Los Cometas: Gira Órbita")!!)
         waitFor("the queue passed") { shadowOf(search).peekNextStartedActivity() != null }
         val queueID = QueueIt().getTokenInSharedPreferences(app)

@@ -42,6 +42,8 @@ class SearchTest : AppTest() {
         waitFor("venues") { "RECINTOS" in texts(list) }
         tap(list, "Estadio Central")
         assertEquals("Estadio Central", field.text.toString())
+        // Setting the field's text scheduled the same search again: its answer comes too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BMSearchFragment.SEARCH_TIMEOUT))
         waitForAnswer(list)
 
         // Clearing the field shows the searches made, the latest first.
