@@ -1,6 +1,5 @@
 package com.prilero.prilero
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.sollezo.core.R as CoreR
 
-class EventDetailsTest : AppTest() {
+class EventDetailsTest : PurchaseAppTest() {
 
     /** Opens an event as home and search do: the skeleton loader by path, then the details it starts. */
     private fun openEvent(path: String): EventDetailsActivity {
@@ -121,12 +120,5 @@ class EventDetailsTest : AppTest() {
         // The access code the password gave opens the event's venue in the purchase.
         val purchase = start<PurchaseActivity>(intent)
         waitFor("the venue") { purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer) is VenueFragment }
-    }
-
-    private fun click(view: View) {
-        assertTrue("$view is not shown", view.isShown)
-        assertTrue("$view is not enabled", view.isEnabled)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

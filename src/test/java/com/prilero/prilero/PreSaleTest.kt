@@ -2,8 +2,6 @@ package com.prilero.prilero
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-class PreSaleTest : AppTest() {
+class PreSaleTest : PurchaseAppTest() {
 
     @Test
     fun registeredPreSaleCodeOpensThePreSalePurchase() {
@@ -97,19 +95,4 @@ class PreSaleTest : AppTest() {
     private fun dialogText(activity: FragmentActivity): String? = activity.supportFragmentManager.fragments
         .filterIsInstance<BMGenericDialogFragment>().lastOrNull { it.isResumed && it.view != null }
         ?.view?.findViewById<TextView>(com.sollezo.core.R.id.tvMessage)?.text?.toString()
-
-    private fun click(view: View) {
-        assertTrue("$view is not shown", view.isShown)
-        assertTrue("$view is not enabled", view.isEnabled)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun layout(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
-        )
-        list.layout(0, 0, 1080, list.measuredHeight)
-    }
 }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -50,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import com.sollezo.core.R as CoreR
 
-class PurchaseTest : AppTest() {
+class PurchaseTest : PurchaseAppTest() {
 
     @Test
     fun cardPurchaseOfGeneralTicketsIsDeclinedUnlessTheChargeIsPaid() {
@@ -365,34 +364,6 @@ class PurchaseTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun providerRow(purchase: PurchaseActivity, name: String): View? {
-        val fragment = purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer) as? TransactionProvidersFragment
-        val list = fragment?.view?.findViewById<RecyclerView>(R.id.rvProviders) ?: return null
-        layout(list)
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
-    }
-
-    private fun next(purchase: PurchaseActivity) {
-        val button = purchase.findViewById<View>(R.id.btnNext)
-        waitFor("Next enabled") { button.isShown && button.isEnabled }
-        click(button)
-    }
-
-    private fun click(view: View) {
-        assertTrue("$view is not shown", view.isShown)
-        assertTrue("$view is not enabled", view.isEnabled)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private inline fun <reified T : Fragment> waitForStep(purchase: PurchaseActivity): T {
-        waitFor("step ${T::class.simpleName}") {
-            val fragment = purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer)
-            fragment is T && fragment.isResumed
-        }
-        return purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer) as T
-    }
-
     /** The alert the screen shows now (the last one opened). */
     private fun waitForDialog(activity: FragmentActivity): View {
         waitFor("an alert") { alert(activity) != null }
@@ -405,14 +376,6 @@ class PurchaseTest : AppTest() {
     private fun row(list: RecyclerView, text: String, index: Int): View {
         layout(list)
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { text in texts(it) }[index]
-    }
-
-    private fun layout(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
-        )
-        list.layout(0, 0, 1080, list.measuredHeight)
     }
 
     private fun seatsToBurn(publicKey: String) = runBlocking {

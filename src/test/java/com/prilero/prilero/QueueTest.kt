@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.prilero.prilero.ui.main.EventLoadingActivity
@@ -32,7 +31,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-class QueueTest : AppTest() {
+class QueueTest : PurchaseAppTest() {
 
     @Test
     fun waitingRoomLetsAnaIntoThePreSaleAndHerPurchaseEndsItsSession() {
@@ -108,44 +107,5 @@ class QueueTest : AppTest() {
         val again = runBlocking { GlobalContext.get().get<QueueItRepository>().cancelSession(ana.publicKey!!, queueID) }
         assertFalse(again.success)
         assertEquals(Activity.RESULT_OK, shadowOf(purchase).resultCode)
-    }
-
-    private fun providerRow(purchase: PurchaseActivity, name: String): View? {
-        val fragment = purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer) as? TransactionProvidersFragment
-        val list = fragment?.view?.findViewById<RecyclerView>(R.id.rvProviders) ?: return null
-        layout(list)
-        return rowWith(list, name)
-    }
-
-    private fun rowWith(list: RecyclerView, text: String): View? =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-
-    private fun next(purchase: PurchaseActivity) {
-        val button = purchase.findViewById<View>(R.id.btnNext)
-        waitFor("Next enabled") { button.isShown && button.isEnabled }
-        click(button)
-    }
-
-    private fun click(view: View) {
-        assertTrue("$view is not shown", view.isShown)
-        assertTrue("$view is not enabled", view.isEnabled)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private inline fun <reified T : Fragment> waitForStep(purchase: PurchaseActivity): T {
-        waitFor("step ${T::class.simpleName}") {
-            val fragment = purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer)
-            fragment is T && fragment.isResumed
-        }
-        return purchase.supportFragmentManager.findFragmentById(R.id.purchaseContainer) as T
-    }
-
-    private fun layout(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST)
-        )
-        list.layout(0, 0, 1080, list.measuredHeight)
     }
 }

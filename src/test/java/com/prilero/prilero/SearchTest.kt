@@ -40,10 +40,16 @@ class SearchTest : AppTest() {
         type(field, "estadio")
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor("venues") { "RECINTOS" in texts(list) }
+        // Tapping a venue searches its name, and setting the field's text schedules the same search
+        // again: the list is cleared and answered twice.
+        var listChanges = 0
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { listChanges++ }
+        })
         tap(list, "Estadio Central")
         assertEquals("Estadio Central", field.text.toString())
-        // Setting the field's text scheduled the same search again: its answer comes too.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BMSearchFragment.SEARCH_TIMEOUT))
+        waitFor("both answers") { listChanges == 4 }
         waitForAnswer(list)
 
         // Clearing the field shows the searches made, the latest first.
