@@ -151,12 +151,12 @@ class SearchTest : AppTest() {
         waitForAnswer(field.rootView.findViewById(R.id.rvSearch))
     }
 
-    /** The search's progress is over and the list holds its answer, not the history. */
+    /**
+     * The list, which the search cleared, holds its answer, not the history. (The progress can't
+     * tell: an answer that comes back before search() shows the progress leaves it shown.)
+     */
     private fun waitForAnswer(list: RecyclerView) {
-        waitFor("search answer") {
-            !list.rootView.findViewById<View>(R.id.bmProgressView).isShown && list.adapter!!.itemCount > 0 &&
-                "ÚLTIMAS BÚSQUEDAS" !in texts(list)
-        }
+        waitFor("search answer") { list.adapter!!.itemCount > 0 && "ÚLTIMAS BÚSQUEDAS" !in texts(list) }
     }
 
     private fun started(type: Class<out Activity>): Intent {

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 /** J9: phone sign-in by code from the Account tab, and SollezoLoginActivity as the sign-in gate. */
 class SignInTest : AppTest() {
@@ -36,15 +37,13 @@ class SignInTest : AppTest() {
         activity.findViewById<EditText>(R.id.otpPhone).setText(phone)
         activity.findViewById<View>(R.id.rbSms).performClick()
         click(activity.findViewById(R.id.btnSendSms))
-        waitFor("the code screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val validate = start<BM_Validate_code>(shadowOf(activity).nextStartedActivityForResult.intent)
+        val validate = start<BM_Validate_code>(startedForResult(activity, BM_Validate_code::class.java).intent)
         assertEquals("+52$phone", validate.findViewById<TextView>(R.id.tvPhone).text.toString())
 
         // The code that the backend sent; a new number is a new user, who is asked for a name and email.
         validate.findViewById<EditText>(R.id.pinView).setText(backend.lastCodeSentTo("52$phone"))
         click(validate.findViewById(R.id.btnNext))
-        waitFor("the new user's form") { shadowOf(validate).peekNextStartedActivityForResult() != null }
-        val forResult = shadowOf(validate).nextStartedActivityForResult
+        val forResult = startedForResult(validate, BMUpdateUserActivity::class.java)
         val update = start<BMUpdateUserActivity>(forResult.intent)
         assertNull(session().getUser().value)
         update.findViewById<EditText>(R.id.tiName).setText("Carla Méndez")
@@ -89,8 +88,7 @@ class SignInTest : AppTest() {
         assertTrue(send.isEnabled)
 
         click(send)
-        waitFor("the code screen") { shadowOf(gate).peekNextStartedActivityForResult() != null }
-        val validate = start<BM_Validate_code>(shadowOf(gate).nextStartedActivityForResult.intent)
+        val validate = start<BM_Validate_code>(startedForResult(gate, BM_Validate_code::class.java).intent)
         val code = backend.lastCodeSentTo(BRUNO_PHONE)!!
         val pin = validate.findViewById<EditText>(R.id.pinView)
         val error = validate.findViewById<TextView>(R.id.tvErro)
@@ -135,6 +133,15 @@ class SignInTest : AppTest() {
         assertTrue("${view.resources.getResourceEntryName(view.id)} is enabled", view.isShown && view.isEnabled)
         view.performClick()
         waitFor("the click") { true }
+    }
+
+    /**
+     * The screen that [from] opens for a result, once it has; the permission request that the home
+     * makes at start stays queued below it.
+     */
+    private fun startedForResult(from: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult {
+        waitFor(type.simpleName) { shadowOf(from).peekNextStartedActivityForResult()?.intent?.component?.className == type.name }
+        return shadowOf(from).nextStartedActivityForResult
     }
 
     /** The texts of the account's sections, laid out in full. */
