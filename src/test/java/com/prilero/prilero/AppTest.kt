@@ -20,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import stubs.backend.BackendServer
 import stubs.backend.SharedBackend
 
@@ -71,6 +72,29 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** The intent of the first screen of the type that the app started, once it has. */
+    protected fun started(type: Class<out Activity>): Intent {
+        var found: Intent? = null
+        waitFor("${type.simpleName} started") {
+            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            found != null
+        }
+        return found!!
+    }
+
+    /**
+     * The request for a result that opens the type, once [from] has made it; the others met on the
+     * way (as the home's permission request at start) are passed over.
+     */
+    protected fun startedForResult(from: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult {
+        var found: ShadowActivity.IntentForResult? = null
+        waitFor("${type.simpleName} started for a result") {
+            found = generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
+            found != null
+        }
+        return found!!
     }
 
     /** Every text shown under the view, in order. */

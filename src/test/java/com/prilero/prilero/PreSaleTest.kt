@@ -75,15 +75,8 @@ class PreSaleTest : PurchaseAppTest() {
 
     /** The screen to add a ticket that the activity opened for its result, and the request it sent. */
     private fun nextForResult(activity: Activity): Pair<AddPreSaleTicketActivity, Intent> {
-        var request: Intent? = null
-        waitFor("the screen to add a ticket") {
-            while (request == null) {
-                val started = shadowOf(activity).nextStartedActivityForResult ?: break
-                if (started.intent.component?.className == AddPreSaleTicketActivity::class.java.name) request = started.intent
-            }
-            request != null
-        }
-        return start<AddPreSaleTicketActivity>(request!!) to request!!
+        val request = startedForResult(activity, AddPreSaleTicketActivity::class.java).intent
+        return start<AddPreSaleTicketActivity>(request) to request
     }
 
     private fun enterCode(add: AddPreSaleTicketActivity, code: String) {

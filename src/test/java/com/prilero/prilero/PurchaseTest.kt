@@ -342,15 +342,8 @@ class PurchaseTest : PurchaseAppTest() {
 
     /** The 3-D Secure challenge the summary opens, run to its end and answered back to the purchase. */
     private fun challenge(purchase: PurchaseActivity): ThreeDSChallengeActivity {
-        var request: Intent? = null
-        waitFor("the 3-D Secure challenge") {
-            while (request == null) {
-                val started = shadowOf(purchase).nextStartedActivityForResult ?: break
-                if (started.intent.component?.className == ThreeDSChallengeActivity::class.java.name) request = started.intent
-            }
-            request != null
-        }
-        val challenge = start<ThreeDSChallengeActivity>(request!!)
+        val request = startedForResult(purchase, ThreeDSChallengeActivity::class.java).intent
+        val challenge = start<ThreeDSChallengeActivity>(request)
         waitFor("the challenge answered") { challenge.isFinishing }
         shadowOf(purchase).receiveResult(request, shadowOf(challenge).resultCode, shadowOf(challenge).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()

@@ -58,15 +58,8 @@ class QueueTest : PurchaseAppTest() {
         val loading = start<EventLoadingActivity>(shadowOf(search).nextStartedActivity)
         waitFor("the pre-sale screen") { shadowOf(loading).peekNextStartedActivity() != null }
         val preSale = start<PreSaleActivity>(shadowOf(loading).nextStartedActivity)
-        var request: Intent? = null
-        waitFor("the screen to add a ticket") {
-            while (request == null) {
-                val started = shadowOf(preSale).nextStartedActivityForResult ?: break
-                if (started.intent.component?.className == AddPreSaleTicketActivity::class.java.name) request = started.intent
-            }
-            request != null
-        }
-        val add = start<AddPreSaleTicketActivity>(request!!)
+        val request = startedForResult(preSale, AddPreSaleTicketActivity::class.java).intent
+        val add = start<AddPreSaleTicketActivity>(request)
         val options = add.findViewById<RecyclerView>(R.id.rvPreSaleOptions)
         layout(options)
         options.getChildAt(0).findViewById<TextView>(R.id.tiOption).text = "ORBITA-001"

@@ -159,15 +159,6 @@ class SearchTest : AppTest() {
         waitFor("search answer") { list.adapter!!.itemCount > 0 && "ÚLTIMAS BÚSQUEDAS" !in texts(list) }
     }
 
-    private fun started(type: Class<out Activity>): Intent {
-        var found: Intent? = null
-        waitFor("${type.simpleName} started") {
-            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
-    }
-
     /** Taps the shown text as a user would: the nearest clickable view holding it. */
     private fun tap(root: View, text: String) {
         var view: View? = find(root, text) ?: return fail("no \"$text\" shown")

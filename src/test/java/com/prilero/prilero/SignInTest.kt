@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 
 /** J9: phone sign-in by code from the Account tab, and SollezoLoginActivity as the sign-in gate. */
 class SignInTest : AppTest() {
@@ -133,15 +132,6 @@ class SignInTest : AppTest() {
         assertTrue("${view.resources.getResourceEntryName(view.id)} is enabled", view.isShown && view.isEnabled)
         view.performClick()
         waitFor("the click") { true }
-    }
-
-    /**
-     * The screen that [from] opens for a result, once it has; the permission request that the home
-     * makes at start stays queued below it.
-     */
-    private fun startedForResult(from: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult {
-        waitFor(type.simpleName) { shadowOf(from).peekNextStartedActivityForResult()?.intent?.component?.className == type.name }
-        return shadowOf(from).nextStartedActivityForResult
     }
 
     /** The texts of the account's sections, laid out in full. */

@@ -79,15 +79,6 @@ class TeamPageTest : AppTest() {
     private fun filters(team: BMSearchPathActivity) =
         team.supportFragmentManager.findFragmentByTag(FiltersBottomSheetDialog.TAG) as FiltersBottomSheetDialog?
 
-    private fun started(type: Class<out Activity>): Intent {
-        var found: Intent? = null
-        waitFor("${type.simpleName} started") {
-            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }
-        return found!!
-    }
-
     /** Taps the shown text as a user would: the nearest clickable view holding it. */
     private fun tap(root: View, text: String) {
         var view: View? = find(root, text) ?: return fail("no \"$text\" shown")
