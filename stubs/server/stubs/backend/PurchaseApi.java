@@ -418,7 +418,7 @@ final class PurchaseApi {
         approve(store, op, false);
         op.status = "reference";
         op.order.reference = op.reference;
-        op.order.referenceExpiresAt = Math.min(store.now() + Store.REFERENCE_TTL, op.reservation.event.date);
+        op.order.referenceExpiresAt = Math.min(store.now() + (cash ? Store.CASH_REFERENCE_TTL : Store.TRANSFER_REFERENCE_TTL), op.reservation.event.date);
     }
 
     /** Turns the reservation into an order: paid, or pending its reference; the held seats become sold. */

@@ -38,7 +38,8 @@ public class Store {
     static final ZoneId MX = ZoneId.of("America/Mexico_City");
     static final long MINUTE = 60_000L, HOUR = 60 * MINUTE, DAY = 24 * HOUR;
     static final long RESERVATION_TTL = 10 * MINUTE, HEADERS_TTL = 30 * MINUTE, CODE_TTL = 10 * MINUTE;
-    static final long REFERENCE_TTL = 2 * DAY;
+    /** A reference lasts as long as its provider's note tells the user: 2 hours to pay cash, 8 for a transfer. */
+    static final long CASH_REFERENCE_TTL = 2 * HOUR, TRANSFER_REFERENCE_TTL = 8 * HOUR;
 
     final SecureRandom random = new SecureRandom();
     long clockOffset;

@@ -88,7 +88,7 @@ final class TicketApi {
                     String text = norm(e.name + " " + owner(store, e).get("name").getAsString() + " " + Store.str(e.venue.info, "name")
                             + " " + Store.str(e.venue.info, "city") + " " + Store.str(e.info, "category"));
                     if (!text.contains(q)) continue;
-                    events.add(obj("name", e.name, "date", display(e.date), "utc_date", utc(e.date), "city", e.venue.info.get("city"),
+                    events.add(obj("name", e.name, "date", display(e.date), "utc_date", wallClock(e.date), "city", e.venue.info.get("city"),
                             "state", e.venue.info.get("state"), "image", e.info.get("image"), "badges", badges(store, e),
                             "path", "/evento/" + e.path, "queueInfo", e.info.get("queue")));
                 }
@@ -375,7 +375,7 @@ final class TicketApi {
                 "state", e.venue.info.get("state"), "tags", List.of("category:1:" + Store.str(e.info, "category")),
                 "type", e.multiple ? "abonos" : "eventos", "credits", e.multiple ? e.children.size() : null,
                 "badges", badges(store, e), "path", "/evento/" + e.path,
-                "image", e.info.get("image"), "utc_date", utc(e.date), "date", display(e.date), "queueInfo", e.info.get("queue"));
+                "image", e.info.get("image"), "utc_date", wallClock(e.date), "date", display(e.date), "queueInfo", e.info.get("queue"));
     }
 
     static JsonArray bmEvents(Store store, Stream<Store.Event> events) {
@@ -396,7 +396,7 @@ final class TicketApi {
                     "image_desktop", e.info.get("imgDesktop"), "venue", e.venue.info.get("name"), "city", e.venue.info.get("city"),
                     "state", e.venue.info.get("state"), "tags", tags, "badges", badges(store, e), "date", display(e.date),
                     "path", "/evento/" + e.path, "resale", intOr(e.info, "resale", 0) == 1, "type", "event",
-                    "utc_date", utc(e.date), "subtitle", page.get("name"), e.teamID != null ? "team" : "artist", item,
+                    "utc_date", wallClock(e.date), "subtitle", page.get("name"), e.teamID != null ? "team" : "artist", item,
                     "queueInfo", e.info.get("queue")));
         }
         return list;
@@ -407,7 +407,7 @@ final class TicketApi {
         String status = ev.status(store.now());
         JsonArray extras = new JsonArray();
         if (ev.info.has("extras")) ev.info.getAsJsonArray("extras").forEach(x -> extras.add(x.deepCopy()));
-        return obj("id", ev.id, "name", ev.name, "image", ev.info.get("image"), "host", owner(store, ev).get("name"), "date", utc(ev.date),
+        return obj("id", ev.id, "name", ev.name, "image", ev.info.get("image"), "host", owner(store, ev).get("name"), "date", wallClock(ev.date),
                 "currency", ev.info.get("currency"), "resale", intOr(ev.info, "resale", 0),
                 "onSale", status.equals("on_sale") ? 1 : 0, "pre_sale_enabled", status.equals("presale") || ev.info.has("presale_options") ? 1 : 0,
                 "pre_sale_options", ev.info.get("presale_options"), "startSaleDate", ev.saleStart / 1000,
@@ -497,14 +497,24 @@ final class TicketApi {
                 .format(Instant.ofEpochMilli(millis));
     }
 
+    /**
+     * The event's local clock time in the ISO form, marked UTC: what formatISODate(…, ignoreTimeZone = true)
+     * shows, and what the readers of utc_date show, as they parse its Z as a plain letter (BMSearchFragment,
+     * BMTeamEventsViewHolder).
+     */
+    static String wallClock(long millis) {
+        return utc(OrdersApi.wallClockSeconds(millis) * 1000);
+    }
+
     /** The event details' date as shown, in the app's own form (BMSearchFragment): "27 diciembre 2026 - 19:00 hrs". */
     static String longDate(long millis) {
         return DateTimeFormatter.ofPattern("dd MMMM yyyy - HH:mm 'hrs'", new Locale("es", "MX"))
                 .format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), Store.MX));
     }
 
+    /** The home's date as shown, one " - " between date and time (DetailedEventViewHolder splits it there). */
     static String display(long millis) {
-        return DateTimeFormatter.ofPattern("d MMM yyyy · h:mm a", new Locale("es", "MX"))
+        return DateTimeFormatter.ofPattern("d MMM yyyy - h:mm a", new Locale("es", "MX"))
                 .format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), Store.MX));
     }
 

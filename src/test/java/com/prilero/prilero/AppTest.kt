@@ -2,9 +2,11 @@ package com.prilero.prilero
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.sollezo.core.db.entity.BMUser
@@ -96,6 +98,9 @@ abstract class AppTest {
         }
         return found!!
     }
+
+    /** The colour of the plain shape that an icon shows in place of its art. */
+    protected fun colour(icon: ImageView): Int = (icon.drawable as GradientDrawable).color!!.defaultColor
 
     /** Every text shown under the view, in order. */
     protected fun texts(view: View): List<String> = when {

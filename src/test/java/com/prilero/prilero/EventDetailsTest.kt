@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.shape.CutCornerTreatment
 import com.sollezo.tickets.R
 import com.sollezo.tickets.models.PurchaseInput
 import com.sollezo.tickets.ui.events.EventDetailsActivity
@@ -41,9 +43,12 @@ class EventDetailsTest : PurchaseAppTest() {
         assertTrue(shown.toString(), "Puebla, Puebla" in shown)
         val date = details.findViewById<TextView>(R.id.tvEventDate).text.toString()
         assertTrue(date, Regex("\\d\\d \\p{L}+ \\d{4} - 19:00 hrs").matches(date))
-        // The team's message from its configuration, and its four social links.
+        // The team's message from its configuration, and its four social links, each with a mark of its own colour.
         assertTrue(shown.toString(), "Recuerda llegar temprano al estadio." in shown)
-        assertEquals(4, details.findViewById<RecyclerView>(R.id.rvSocialMedial).adapter!!.itemCount)
+        val social = details.findViewById<RecyclerView>(R.id.rvSocialMedial).also { layout(it) }
+        assertEquals(4, (0 until social.childCount).map { colour(social.getChildAt(it).findViewById(R.id.ivIcon)) }.toSet().size)
+        // The back button is a card pointed to the left.
+        assertTrue(details.findViewById<MaterialCardView>(R.id.ivBackTopBar).shapeAppearanceModel.topLeftCorner is CutCornerTreatment)
 
         // Event 1 takes seats of the Halcones season pass: Ana's pass seats are offered to burn, as the team's configuration says.
         assertEquals("Usa tu abono", details.findViewById<TextView>(R.id.tvTicketsBurnTitle).text.toString())

@@ -50,6 +50,9 @@ class HomeTest : AppTest() {
         waitFor("pre-sale concert") { "Los Cometas: Gira Órbita" in texts(concerts) }
         val cometas = itemWith(concerts, "Los Cometas: Gira Órbita")
         assertTrue("Preventa 🔐" in texts(cometas))
+        // Its date and its time, each shown once.
+        val (date, time) = listOf(R.id.tvEventTime, R.id.tvEventTime2).map { cometas.findViewById<TextView>(it).text.toString() }
+        assertTrue("$date | $time", Regex("\\d{1,2} \\S+ \\d{4}").matches(date) && Regex("\\d{1,2}:\\d\\d \\D+").matches(time))
     }
 
     @Test

@@ -35,9 +35,14 @@ import com.sollezo.tickets.ui.purchase.TransactionProvidersFragment
 import com.sollezo.tickets.ui.purchase.UnnumberedSectionFragment
 import com.sollezo.tickets.ui.purchase.VenueFragment
 import com.sollezo.tickets.ui.purchase.VenueZonesFragment
+import com.sollezo.tickets.ui.purchase.WebPaymentValidationFragment
 import com.sollezo.tickets.ui.utils.ThreeDSChallengeActivity
 import com.sollezo.tickets.viewmodels.PurchaseViewModel
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,11 +57,31 @@ import com.sollezo.core.R as CoreR
 class PurchaseTest : PurchaseAppTest() {
 
     @Test
-    fun cardPurchaseOfGeneralTicketsIsDeclinedUnlessTheChargeIsPaid() {
+    fun declinedPaymentsMakeNoOrderUntilACardChargeIsPaid() {
         signIn()
         val ordersBefore = orders().map(UserOrders::id)
 
-        val purchase = choosePayment(PurchaseInput("1"), "Tarjeta de crédito / débito", quantity = 2)
+        // Mercado Pago first. The confirmation gives the match's own clock time, as the home does.
+        val purchase = choosePayment(PurchaseInput("1"), "Te redigiremos a Mercado Pago para realizar el proceso", quantity = 2)
+        val confirmation = waitForStep<ConfirmationFragment>(purchase).requireView()
+        assertTrue(confirmation.findViewById<TextView>(R.id.tvDateTime).text.endsWith("19:00 hrs"))
+        next(purchase)
+        // Its checkout page declines the charge and sends the page to the shop's error address.
+        val page = waitForStep<WebPaymentValidationFragment>(purchase).requireView().findViewById<WebView>(R.id.webViewPayment)
+        val checkout = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
+        checkout.instanceFollowRedirects = false
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, checkout.getHeaderField("Location"))
+        val webDeclined = waitForDialog(purchase)
+        assertTrue(texts(webDeclined).toString(), "El banco declinó el cargo" in texts(webDeclined))
+        click(webDeclined.findViewById(CoreR.id.btnPositive))
+        // The bar is back, with no button to tap until a step gives it its action again.
+        val button = purchase.findViewById<View>(R.id.btnNext)
+        assertTrue(button.isShown && !button.isEnabled)
+        purchase.onBackPressed()
+        waitForStep<ConfirmationFragment>(purchase)
+        purchase.onBackPressed()
+
+        chooseProvider(purchase, "Tarjeta de crédito / débito")
         payWithNewCard(purchase, "4111111111111111")
         // The stand-in bank declines card charges by default: the user is told and no order is made.
         val declined = waitForDialog(purchase)
@@ -166,9 +191,13 @@ class PurchaseTest : PurchaseAppTest() {
         next(purchase)
 
         // Paying cash gives a reference and leaves the order pending until it is paid at the store.
-        val reference = waitForStep<OpenPayCashConfirmationFragment>(purchase).requireView()
-            .findViewById<TextView>(R.id.tvReference).text.toString()
+        val cash = waitForStep<OpenPayCashConfirmationFragment>(purchase).requireView()
+        val reference = cash.findViewById<TextView>(R.id.tvReference).text.toString()
         assertTrue(reference, reference.length == 14)
+        // It expires in the 2 hours that the provider's note gave.
+        val expires = SimpleDateFormat("'Expira el' dd 'de' MMM yyyy',' HH:mm 'hrs'", Locale.getDefault())
+            .parse(cash.findViewById<TextView>(R.id.tvExpiration).text.toString())!!
+        assertEquals(120.0, (expires.time - System.currentTimeMillis()) / 60_000.0, 2.0)
         val order = orders().first { it.id !in ordersBefore }
         assertEquals(2, order.eventID)
         assertEquals(1359.6, order.total, 0.001)

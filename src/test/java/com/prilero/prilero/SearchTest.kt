@@ -32,9 +32,9 @@ class SearchTest : AppTest() {
 
         type(field, "halcones")
         assertTrue(texts(list).containsAll(listOf("ARTISTAS Y CLUBES", "Halcones de Prilero", "EVENTOS", "Halcones vs Toros")))
-        // The event row shows its date from the server's UTC date.
+        // The event row shows its date at the match's own clock time.
         val date = itemWith(list, "Halcones vs Toros").findViewById<TextView>(R.id.tvEventDate)
-        assertTrue(date.isShown && date.text.endsWith("hrs"))
+        assertTrue(date.isShown && date.text.endsWith(" - 19:00 hrs"))
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
 
         type(field, "estadio")

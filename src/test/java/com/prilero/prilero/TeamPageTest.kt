@@ -31,7 +31,12 @@ class TeamPageTest : AppTest() {
         waitFor("team events") { "Halcones vs Águilas" in texts(events) }
 
         assertEquals("Halcones de Prilero", team.findViewById<TextView>(R.id.tvTeamName).text.toString())
+        // Its five social links, each with a mark of its own colour.
+        val links = listOf(R.id.fb_icon, R.id.ig_icon, R.id.tw_icon, R.id.web_icon, R.id.tt_icon)
+        assertEquals(5, links.map { colour(team.findViewById(it)) }.toSet().size)
         assertTrue(texts(events).containsAll(listOf("Deportes", "Halcones vs Toros", "Abonos", "Abono Halcones 2026", "Incluye 2 eventos")))
+        // Each match at its own clock time.
+        assertTrue(texts(events).toString(), texts(events).any { it.endsWith(" 19:00 horas") })
         assertTrue(team.findViewById<View>(R.id.llVenueContainer).isShown)
         assertEquals(
             listOf("Los Halcones de Prilero juegan de local en el Estadio Central desde 1985.\n\nTres veces campeones de la Liga Nacional."),

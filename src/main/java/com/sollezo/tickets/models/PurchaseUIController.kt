@@ -8,9 +8,10 @@ package com.sollezo.tickets.models
  *
  * Some steps say what happened rather than what to show: a web payment whose session ended
  * (endSession) or a purchase flow sent back to the providers (resetFlow) shows the bottom bar
- * again; a selection with an action available (availableAction) shows its texts, and a valid one
- * (isValid) enables the button. The fields that PurchaseActivity reads are worked out from them
- * when the step doesn't set those itself.
+ * again, with its button disabled until the next step sets its own action; a selection with an
+ * action available (availableAction) shows its texts, and a valid one (isValid) enables the
+ * button. The fields that PurchaseActivity reads are worked out from them when the step doesn't
+ * set those itself.
  */
 class PurchaseUIController(
     val title: String? = null,
@@ -38,5 +39,5 @@ class PurchaseUIController(
     val bottomBarVisible: Boolean? =
         bottomBarVisible ?: if (endSession == true || resetFlow == true) true else null
 
-    val buttonEnabled: Boolean? = buttonEnabled ?: isValid
+    val buttonEnabled: Boolean? = buttonEnabled ?: isValid ?: if (endSession == true || resetFlow == true) false else null
 }

@@ -18,8 +18,9 @@ class SocialMediaAdapter(
     links: List<String?>
 ) : RecyclerView.Adapter<SocialMediaAdapter.SocialMediaHolder>() {
 
-    private val items: List<Pair<String, String>> = links.mapIndexedNotNull { index, link ->
-        link?.takeIf { it.isNotEmpty() }?.let { NETWORK_NAMES.getOrElse(index) { NETWORK_NAMES.last() } to it }
+    /** Each link with its network's place in NETWORK_NAMES. */
+    private val items: List<Pair<Int, String>> = links.mapIndexedNotNull { index, link ->
+        link?.takeIf { it.isNotEmpty() }?.let { minOf(index, NETWORK_NAMES.lastIndex) to it }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SocialMediaHolder {
@@ -37,10 +38,10 @@ class SocialMediaAdapter(
     inner class SocialMediaHolder(
         private val binding: ItemSocialMediaIconBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: Pair<String, String>, isLast: Boolean) {
-            val (name, link) = item
-            binding.ivIcon.setImageResource(R.drawable.ic_link)
-            binding.ivIcon.contentDescription = name
+        fun bind(item: Pair<Int, String>, isLast: Boolean) {
+            val (network, link) = item
+            binding.ivIcon.setImageResource(NETWORK_ICONS[network])
+            binding.ivIcon.contentDescription = NETWORK_NAMES[network]
             binding.vSeparator.visibility = if (isLast) View.GONE else View.VISIBLE
             binding.wrapperSocialMedia.setOnClickListener {
                 LinksHelper.openExternalUrl(binding.root.context, link)
@@ -50,5 +51,8 @@ class SocialMediaAdapter(
 
     companion object {
         private val NETWORK_NAMES = listOf("Facebook", "Instagram", "Twitter", "Sitio web")
+        private val NETWORK_ICONS = listOf(
+            R.drawable.app_ph_facebook, R.drawable.app_ph_instagram, R.drawable.app_ph_twitter, R.drawable.app_ph_website
+        )
     }
 }
