@@ -89,7 +89,7 @@ class BMHomeFragment : Fragment() {
                 // A single tap opens the event on the current page. The modulo maps the endless
                 // pager position back into the list: page 7 with 3 recommended events is index 1.
                 val events = homeViewModel.homeEvents.value
-                events?.recommended?.let { recommended ->
+                events?.recommended?.takeIf { it.isNotEmpty() }?.let { recommended ->
                     onEventClicked(recommended[binding.vpRecommended.currentItem % recommended.size])
                 }
 
@@ -110,7 +110,7 @@ class BMHomeFragment : Fragment() {
             binding.vpRecommended.adapter = object : FragmentPagerAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 // An Int.MAX_VALUE count makes the carousel endless. getItem wraps each position
                 // into the recommended list with the same modulo.
-                override fun getCount(): Int = Int.MAX_VALUE
+                override fun getCount(): Int = if (it.recommended.isEmpty()) 0 else Int.MAX_VALUE
 
                 override fun getItem(position: Int): Fragment = BMRecommendedEventFragment.newInstance(it.recommended[position % it.recommended.size])
             }
@@ -202,8 +202,8 @@ class BMHomeFragment : Fragment() {
         // Returning from a successful login started for the pre-sale
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             // selectedEvent was set by onEventClicked before the login prompt in openPreSale could
-            // appear.
-            openPreSale(selectedEvent!!)
+            // appear, but it is null when the fragment was recreated in between.
+            selectedEvent?.let { openPreSale(it) }
         }
     }
 
