@@ -386,6 +386,7 @@ class BMHomeV2Fragment : Fragment() {
         when (event.type) {
             "event" ->
                 mainViewModel.appSection.nonNullObserve(viewLifecycleOwner) {
+                    mainViewModel.appSection.removeObservers(viewLifecycleOwner)
                     childFragmentManager.beginTransaction().apply {
                         // Badges are lowercased, but the resource strings are compared as they
                         // are, so those strings must be lowercase to ever match.
@@ -655,6 +656,7 @@ class BMHomeV2Fragment : Fragment() {
                 tvPopular2
             )
         )
+        recyclerViewPop.clearOnScrollListeners()
         recyclerViewPop.addOnScrollListener(
             SeekBarUtil.getRecyclerOnScrollListener(
                 seekBarPop,
@@ -704,6 +706,7 @@ class BMHomeV2Fragment : Fragment() {
 
                     if (soccerTeams.isNotEmpty()) {
                         binding.llSoccerWrapper.visibility = View.VISIBLE
+                        binding.rvSoccer.visibility = View.VISIBLE
                         val seekBarSoccer: SeekBar = binding.SeekBarSoccer
                         binding.SeekBarSoccer.visibility = View.VISIBLE
                         binding.tvSoccer2.visibility = View.VISIBLE
@@ -719,6 +722,7 @@ class BMHomeV2Fragment : Fragment() {
                                 tvSoccer2
                             )
                         )
+                        recyclerViewSoccer.clearOnScrollListeners()
                         recyclerViewSoccer.addOnScrollListener(
                             SeekBarUtil.getRecyclerOnScrollListener(
                                 seekBarSoccer,
@@ -748,6 +752,7 @@ class BMHomeV2Fragment : Fragment() {
                     baseballTeamAdapter.teams = baseballTeams
                     if (baseballTeams.isNotEmpty()) {
                         binding.llBaseballWrapper.visibility = View.VISIBLE
+                        binding.rvBaseball.visibility = View.VISIBLE
                         val seekbarBase: SeekBar = binding.SeekBarBaseball
                         binding.SeekBarBaseball.visibility = View.VISIBLE
                         binding.tvBaseball2.visibility = View.VISIBLE
@@ -763,6 +768,7 @@ class BMHomeV2Fragment : Fragment() {
                                 tvBaseball2
                             )
                         )
+                        recyclerViewBaseball.clearOnScrollListeners()
                         recyclerViewBaseball.addOnScrollListener(
                             SeekBarUtil.getRecyclerOnScrollListener(
                                 seekbarBase,
@@ -793,6 +799,7 @@ class BMHomeV2Fragment : Fragment() {
                     basketballTeamAdapter.teams = basketballTeams
                     if (basketballTeams.isNotEmpty()) {
                         binding.llBasketballWrapper.visibility = View.VISIBLE
+                        binding.rvBasketball.visibility = View.VISIBLE
                         val seekBarBasket: SeekBar = binding.SeekBarBasket
                         binding.SeekBarBasket.visibility = View.VISIBLE
                         val tvBasketball2: ImageView = binding.tvBasketball2
@@ -808,6 +815,7 @@ class BMHomeV2Fragment : Fragment() {
                                 tvBasketball2
                             )
                         )
+                        recyclerViewBasketball.clearOnScrollListeners()
                         recyclerViewBasketball.addOnScrollListener(
                             SeekBarUtil.getRecyclerOnScrollListener(
                                 seekBarBasket,
@@ -837,6 +845,7 @@ class BMHomeV2Fragment : Fragment() {
                     val sportEventsFiltered = filterDuplicatedEvents(it)
                     if (sportEventsFiltered.isNotEmpty()) {
                         binding.llSportEventsWrapper.visibility = View.VISIBLE
+                        binding.rvSportEvents.visibility = View.VISIBLE
                         sportEvents = sportEventsFiltered as MutableList<BMEventV2>
                         sportEventAdapter.events = sportEvents
                         val seekBarSoccerEvents: SeekBar = binding.SeekBarEvents
@@ -855,6 +864,7 @@ class BMHomeV2Fragment : Fragment() {
                             )
                         )
 
+                        listPro.clearOnScrollListeners()
                         listPro.addOnScrollListener(
                             SeekBarUtil.getRecyclerOnScrollListener(
                                 seekBarSoccerEvents,
@@ -916,6 +926,7 @@ class BMHomeV2Fragment : Fragment() {
                             )
                         )
 
+                        listFestivals.clearOnScrollListeners()
                         listFestivals.addOnScrollListener(
                             SeekBarUtil.getRecyclerOnScrollListener(
                                 seekBarFestivals,
@@ -962,6 +973,7 @@ class BMHomeV2Fragment : Fragment() {
                                 tvConcerts2
                             )
                         )
+                        listConcerts.clearOnScrollListeners()
                         listConcerts.addOnScrollListener(
                             SeekBarUtil.getRecyclerOnScrollListener(
                                 seekbar,
@@ -1005,6 +1017,7 @@ class BMHomeV2Fragment : Fragment() {
                                 tvTours2
                             )
                         )
+                        listTours.clearOnScrollListeners()
                         listTours.addOnScrollListener(
                             SeekBarUtil.getRecyclerOnScrollListener(
                                 seekBarTours,
@@ -1063,6 +1076,7 @@ class BMHomeV2Fragment : Fragment() {
                         )
                     )
 
+                    listHighlights.clearOnScrollListeners()
                     listHighlights.addOnScrollListener(
                         SeekBarUtil.getRecyclerOnScrollListener(
                             seekBarHighlights,
@@ -1101,6 +1115,7 @@ class BMHomeV2Fragment : Fragment() {
                         )
                     )
 
+                    listDiscover.clearOnScrollListeners()
                     listDiscover.addOnScrollListener(
                         SeekBarUtil.getRecyclerOnScrollListener(
                             seekBarDiscover,
@@ -1151,6 +1166,7 @@ class BMHomeV2Fragment : Fragment() {
                         )
                     )
 
+                    listTheater.clearOnScrollListeners()
                     listTheater.addOnScrollListener(
                         SeekBarUtil.getRecyclerOnScrollListener(
                             seekBarTheater,
@@ -1190,6 +1206,7 @@ class BMHomeV2Fragment : Fragment() {
                         )
                     )
 
+                    listNextEvent.clearOnScrollListeners()
                     listNextEvent.addOnScrollListener(
                         SeekBarUtil.getRecyclerOnScrollListener(
                             seekBarNextEvent,
