@@ -30,8 +30,8 @@ class PopularViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         popularItem: BMEventV2,
         onItemSelected: (BMEventV2) -> Unit
     ) {
-        // The content is bound only when all four fields are non-empty. Otherwise nothing here
-        // changes except the click listener below.
+        // The content is bound only when all four fields are non-empty. Otherwise the name, place,
+        // image and badge are cleared.
         if (popularItem.name.isNotEmpty() &&
             popularItem.city.isNotEmpty() &&
             popularItem.state.isNotEmpty() &&
@@ -75,6 +75,11 @@ class PopularViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     }
                 }
             }
+        } else {
+            Glide.with(context).clear(ivPopularEventImage)
+            tvEventName.text = ""
+            tvEventPlace.text = ""
+            mbBadge.visibility = View.GONE
         }
 
         // Configurar el clic en la imagen
