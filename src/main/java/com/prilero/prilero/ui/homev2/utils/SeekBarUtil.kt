@@ -93,14 +93,14 @@ class SeekBarUtil {
             val lastItem = (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             val elementLow = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             if(firstItem != RecyclerView.NO_POSITION && firstItem == 0){
-                // At the start, moves to item 1, or to item 2 when item 1 is already the last
-                // fully visible item.
-                if(lastItem != 1){
+                // At the start, moves to item 1, or to the item after the last fully visible
+                // one when item 1 is already fully visible.
+                if(lastItem < 1){
                     seekBar.progress = 1
                     recyclerView.smoothScrollToPosition(1)
                 } else {
-                    seekBar.progress = 2
-                    recyclerView.smoothScrollToPosition(2)
+                    seekBar.progress = lastItem + 1
+                    recyclerView.smoothScrollToPosition(lastItem + 1)
                 }
             } else if (lastItem == RecyclerView.NO_POSITION){
                 seekBar.progress = elementLow
