@@ -48,6 +48,7 @@ import com.prilero.prilero.viewmodels.BMSearchViewModel
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -251,6 +252,8 @@ class BMSearchFragment : Fragment() {
             // Recorded when the search is scheduled, not when it runs.
             lastSearchQuery = text
         } else {
+            textInputHandler.removeCallbacksAndMessages(null)
+            lastSearchQuery = ""
             searchViewModel.showUserSearches()
         }
     }
@@ -501,6 +504,7 @@ class BMSearchFragment : Fragment() {
             if (date != null && utc_date != null) {
                 val parser =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                parser.timeZone = TimeZone.getTimeZone("UTC")
                 dateAndHour =
                     SimpleDateFormat("dd MMMM yyyy - HH:mm 'hrs'", Locale("es", "MX"))
                         .format(parser.parse(utc_date))
