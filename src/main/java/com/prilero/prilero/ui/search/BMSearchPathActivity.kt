@@ -341,15 +341,17 @@ class BMSearchPathActivity : AppCompatActivity() {
             }
             // The sheet is forced to full height, opens fully expanded, skips the collapsed state
             // and can't be dragged away.
-            dialog.dialog?.setOnShowListener { di ->
-                val bd = di as BottomSheetDialog
-                val sheet = bd.findViewById<View>(R.id.design_bottom_sheet)
-                sheet?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
-                val behavior = BottomSheetBehavior.from(sheet!!)
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.skipCollapsed = true
-                behavior.isDraggable = false
-            }
+            dialog.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                    val bd = dialog.dialog as? BottomSheetDialog ?: return
+                    val sheet = bd.findViewById<View>(R.id.design_bottom_sheet)
+                    sheet?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    val behavior = BottomSheetBehavior.from(sheet!!)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isDraggable = false
+                }
+            })
             dialog.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     it.isEnabled = true
@@ -471,7 +473,7 @@ class BMSearchPathActivity : AppCompatActivity() {
                     for (i in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.getJSONObject(i)
                         if (isJsonObjectNotEmpty(jsonObject)) {
-                            jsonObject.getString("text")?.let { text ->
+                            jsonObject.optString("text", null)?.let { text ->
                                 aboutTeamItems.add(TeamAbout(text))
                             }
                         }
@@ -491,8 +493,8 @@ class BMSearchPathActivity : AppCompatActivity() {
                     for (i in 0 until jsonArray.length()) {
                         val jsonObject = jsonArray.getJSONObject(i)
                         if (isJsonObjectNotEmpty(jsonObject)) {
-                            val question = jsonObject.getString("question")
-                            val answer = jsonObject.getString("answer")
+                            val question = jsonObject.optString("question", null)
+                            val answer = jsonObject.optString("answer", null)
                             if (question != null && answer != null) {
                                 faqTeamItems.add(TeamFaq(question, answer))
                             }
@@ -514,9 +516,7 @@ class BMSearchPathActivity : AppCompatActivity() {
             }
         }
 
-        binding.ivCollapseF.setOnClickListener {
-            val scrollView = binding.rvTeamFaq
-            binding.scrollViewWrapper.viewTreeObserver.addOnScrollChangedListener {
+        binding.scrollViewWrapper.viewTreeObserver.addOnScrollChangedListener {
                 val scrollY = binding.scrollViewWrapper.scrollY
                 // The title is fully opaque white once the page has scrolled by any amount, and
                 // transparent at the top. The blur overlay switches between 0.6 and 0.
@@ -524,6 +524,9 @@ class BMSearchPathActivity : AppCompatActivity() {
                 binding.tvTeamName.setTextColor(Color.argb(alpha, 255, 255, 255))
                 binding.ivTeamBgBlur.alpha = if (scrollY > 0) 0.6f else 0.0f
             }
+
+        binding.ivCollapseF.setOnClickListener {
+            val scrollView = binding.rvTeamFaq
             val parent = scrollView.parent as ViewGroup
             TransitionManager.beginDelayedTransition(parent)
             // The icon is picked from the state before the toggle. A visible list gets the
