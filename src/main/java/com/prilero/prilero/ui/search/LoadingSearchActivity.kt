@@ -32,6 +32,8 @@ class LoadingSearchActivity : AppCompatActivity() {
 
     private val client = OkHttpClient()
 
+    private var call: Call? = null
+
     private val path: String by argument(ARG_PATH)
     
     /**
@@ -52,14 +54,18 @@ class LoadingSearchActivity : AppCompatActivity() {
             .build()
 
         // OkHttp runs these callbacks on a background thread, not the main thread.
-        client.newCall(request).enqueue(object : Callback {
-            // On failure nothing navigates, so this screen stays shown.
+        call = client.newCall(request)
+        call?.enqueue(object : Callback {
+            // On failure it navigates like a non-2xx response, passing empty data.
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
+                if (call.isCanceled()) return
+                goToSearchPath(path, "")
             }
 
             override fun onResponse(call: Call, response: Response) {
                 response.use {
+                    if (call.isCanceled()) return
                     // A non-2xx response still navigates, passing empty data.
                     if (!it.isSuccessful) return goToSearchPath(path, "")
                     goToSearchPath(path, it.body!!.string())
@@ -75,6 +81,11 @@ class LoadingSearchActivity : AppCompatActivity() {
     override fun onRestart() {
         super.onRestart()
         backToHome()
+    }
+
+    override fun onDestroy() {
+        call?.cancel()
+        super.onDestroy()
     }
 
     private fun goToSearchPath(path: String, data: String) {
