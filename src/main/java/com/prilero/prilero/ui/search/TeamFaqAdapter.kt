@@ -67,7 +67,7 @@ class TeamFaqAdapter(
             textView.post {
                 textView.visibility = View.VISIBLE
                 // Grows the height from 0 px to the measured height over 150 ms; afterwards the
-                // height stays fixed at that pixel value.
+                // height returns to wrap_content.
                 val animator = ValueAnimator.ofInt(0, textView.height)
                 animator.duration = 150  // Duração da animação em milissegundos
                 animator.addUpdateListener { animation ->
@@ -85,6 +85,9 @@ class TeamFaqAdapter(
 
                     override fun onAnimationEnd(animation: Animator) {
                         textView.visibility = View.VISIBLE
+                        val layoutParams = textView.layoutParams
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        textView.layoutParams = layoutParams
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
