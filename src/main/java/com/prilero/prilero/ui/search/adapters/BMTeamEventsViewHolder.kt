@@ -8,6 +8,7 @@ import com.prilero.prilero.databinding.ItemBmTeamEventsAdapterBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class BMTeamEventsViewHolder(
     view: View,
@@ -22,6 +23,7 @@ class BMTeamEventsViewHolder(
             // Check if the event has an image
             // If it has an image, load it into ivEventImage
             event.image?.let {
+                ivEventImage.visibility = View.VISIBLE
                 Glide.with(ivEventImage.context)
                     .load(it)
                     .into(ivEventImage)
@@ -64,6 +66,7 @@ class BMTeamEventsViewHolder(
         // Expects text with milliseconds and a literal Z. The output is the day, the full Spanish
         // month name and the year.
         val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        utcFormat.timeZone = TimeZone.getTimeZone("UTC")
         val dayFormat = SimpleDateFormat("dd MMMM yyyy", Locale("es", "MX"))
         return try {
             val date: Date = utcFormat.parse(utcDate)
@@ -76,6 +79,7 @@ class BMTeamEventsViewHolder(
 
     private fun getDayAnd24HoursFormat(utcDate: String): String {
         val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        utcFormat.timeZone = TimeZone.getTimeZone("UTC")
         // "E" gives the short Spanish weekday, joined as weekday, HH:mm, then "horas". Any parse
         // failure returns "".
         val dayFormat = SimpleDateFormat("E", Locale("es", "MX"))
