@@ -41,15 +41,10 @@ class SearchTest : AppTest() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitFor("venues") { "RECINTOS" in texts(list) }
         // Tapping a venue searches its name, and setting the field's text schedules the same search
-        // again: the list is cleared and answered twice.
-        var listChanges = 0
-        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { listChanges++ }
-        })
+        // again, which takes the place of the first.
         tap(list, "Estadio Central")
         assertEquals("Estadio Central", field.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BMSearchFragment.SEARCH_TIMEOUT))
-        waitFor("both answers") { listChanges == 4 }
         waitForAnswer(list)
 
         // Clearing the field shows the searches made, the latest first.

@@ -10,6 +10,7 @@ import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.tickets.datasources.BMTicketDataSource
 import com.prilero.prilero.ui.homev2.utils.executeWithRetry
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,6 +25,8 @@ class BMSearchViewModel(
 
     var isShowingUserSearches = true
 
+    private var searchJob: Job? = null
+
     init {
         showUserSearches()
     }
@@ -33,12 +36,14 @@ class BMSearchViewModel(
      */
     fun showUserSearches() {
         isShowingUserSearches = true
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Most recent searches first, without repeated entries
             _searchItems.value = listOf(BMSearchItem.Header("ÚLTIMAS BÚSQUEDAS"))+
                     bmDatabase.bmUserSearchDao().getUserSearches()
+                        .reversed()
                         .distinctBy { it.entry }
-                        .map { BMSearchItem.Search(it) }.reversed()
+                        .map { BMSearchItem.Search(it) }
         }
     }
     
@@ -46,7 +51,8 @@ class BMSearchViewModel(
         // Clearing first hides stale results while the request runs; if it fails the list stays
         // empty and isShowingUserSearches keeps its old value.
         _searchItems.value = listOf()
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 val response = sessionRepository.executeWithRetry {
                     // Headers are fetched inside the retried block, so each attempt sends fresh
