@@ -20,6 +20,10 @@ abstract class SollezoCoreDatabase : RoomDatabase() {
      */
     private val mutableDatabaseCreated = MutableLiveData<Boolean>()
 
+    init {
+        setDatabaseCreated()
+    }
+
     /**
      * Marks the database as created and exposes it via [getDatabaseCreated]
      */
