@@ -1,6 +1,7 @@
 package com.sollezo.core.extensions
 
 import android.graphics.Bitmap
+import android.util.Log
 import android.widget.ImageView
 import com.sollezo.core.utils.BarcodeUtil
 import com.google.zxing.BarcodeFormat
@@ -18,7 +19,8 @@ fun ImageView.showBarcode(text: String, barcodeFormat: BarcodeFormat) {
                 height = height
             )
         } catch (exception: Exception) {
-            // No Implementation needed
+            // Barcode could not be encoded; record the cause
+            Log.w("ImageViewBarcode", "Barcode encoding failed", exception)
         }
 
         if (barcode != null) {
