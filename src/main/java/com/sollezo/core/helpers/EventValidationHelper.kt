@@ -64,7 +64,7 @@ class EventValidationHelper {
                 // Step 3: If the main event is not today and there are more events after it
                 val mainEventIndex = events.indexOf(mainEvent)
                 // Only the event right after the main one is considered.
-                if (mainEventIndex != events.lastIndex) {
+                if (mainEventIndex != events.lastIndex && currenEventDateInSeconds < currentTimeUnix) {
                     val nextEvent = events[mainEventIndex + 1]
 
                     val nextEventDateTimeInSeconds = (formatterMXDateStringToUnix.parse(nextEvent.dateString.toString())?.time ?: 0L) / 1000
