@@ -27,7 +27,7 @@ class NetworkRequestHelpers {
                 // For example, {"error":"Sin boletos"} yields Sin boletos. A body without the key
                 // throws, and that becomes null below.
                 errorBody.split("\"error\":\"")[1]
-                    .split("\"}").firstOrNull()
+                    .split("\"").firstOrNull()
             } catch (e: Exception) {
                 null
             }
