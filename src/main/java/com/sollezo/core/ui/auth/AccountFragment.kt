@@ -108,7 +108,7 @@ class AccountFragment : Fragment() {
             FanIdActivity.start(requireContext())
         }
 
-        viewModel.user.nonNullObserve(this) { user ->
+        viewModel.user.nonNullObserve(viewLifecycleOwner) { user ->
             binding.tvId.text = "ID: ${user.id}"
 
             // Missing name and phone get placeholder text, and a missing email is left blank.
@@ -121,6 +121,7 @@ class AccountFragment : Fragment() {
         // The section list is built only after both balances and cards have emitted a non-null
         // value.
         viewModel.balances.nonNullObserve(viewLifecycleOwner) { balances ->
+            viewModel.cards.removeObservers(viewLifecycleOwner)
             viewModel.cards.nonNullObserve(viewLifecycleOwner) { cards ->
                 val termsAndConditions = AccountSection(
                     name = getString(R.string.bm_terms_and_conditions),
