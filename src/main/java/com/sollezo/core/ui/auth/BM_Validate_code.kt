@@ -28,6 +28,7 @@ class BM_Validate_code: AppCompatActivity() {
     private var phone = ""
     private var typeMsg = ""
     lateinit var binding: ActivityBmValidateCodeBinding
+    private var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +75,7 @@ class BM_Validate_code: AppCompatActivity() {
 
         // Counts down 60 s in 1 s ticks. With 45000 ms left, the button shows "00:45". Resend
         // stays disabled until onFinish.
-        object : CountDownTimer(60000, 1000) {
+        timer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Formatea el tiempo restante en minutos y segundos
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
@@ -154,7 +155,7 @@ class BM_Validate_code: AppCompatActivity() {
             // tvErro.
             if (error == null) {
                 binding.tvErro.text = ""
-                response?.let{
+                response?.takeIf { it.error.isNullOrEmpty() }?.let{
                     // A null isNew counts as an existing user and goes to getUser.
                     if ( it.isNew == true ) {
                         val intent = Intent(this, BMUpdateUserActivity::class.java).putExtra("publicKey", it.publicKey)
@@ -178,5 +179,10 @@ class BM_Validate_code: AppCompatActivity() {
         // Finishes for any request or result code, including a cancelled BMUpdateUserActivity
         // started with code 80.
         this.finish()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 }
