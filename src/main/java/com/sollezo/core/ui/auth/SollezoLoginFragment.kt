@@ -61,11 +61,11 @@ class SollezoLoginFragment : Fragment() {
         setUI()
         val type: Type = object : TypeToken<Map<String, Country>>() {}.type
         // The map keys are discarded; only the Country values are kept.
-        val countries: MutableList<Country> = Gson().fromJson<Map<String, Country>>(
-            BufferedReader(
-                InputStreamReader(resources.openRawResource(R.raw.phone_countries))
-            ), type
-        ).values.toMutableList()
+        val countries: MutableList<Country> = BufferedReader(
+            InputStreamReader(resources.openRawResource(R.raw.phone_countries))
+        ).use { reader ->
+            Gson().fromJson<Map<String, Country>>(reader, type)
+        }.values.toMutableList()
         // The default country is moved to the top of the list and preselected
         val defaultCountry = countries.firstOrNull { it.phone == defaultPhoneCountryCode }
         if (defaultCountry != null) {
