@@ -150,6 +150,7 @@ class BMPhoneLoginActivity : SollezoActivity() {
                         }
                     } else {
                         Log.w(TAG, "signInWithCredential:failure", task.exception)
+                        Snackbar.make(findViewById(android.R.id.content), "Verification failed.", Snackbar.LENGTH_SHORT).show()
                     }
                 }
     }
