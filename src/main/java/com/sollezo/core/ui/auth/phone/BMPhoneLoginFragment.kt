@@ -46,11 +46,11 @@ class BMPhoneLoginFragment : Fragment() {
         binding.tvMessage2.text = "Te enviaremos un código por SMS para verificarlo"
 
         val type: Type = object : TypeToken<Map<String, Country>>() {}.type
-        val countries: MutableList<Country> = Gson().fromJson<Map<String, Country>>(
-            BufferedReader(
-                InputStreamReader(resources.openRawResource(R.raw.phone_countries))
-            ), type
-        ).values.toMutableList()
+        val countries: MutableList<Country> = BufferedReader(
+            InputStreamReader(resources.openRawResource(R.raw.phone_countries))
+        ).use { reader ->
+            Gson().fromJson<Map<String, Country>>(reader, type)
+        }.values.toMutableList()
         // The default country comes first; a country already picked in this sign-in is kept.
         countries.firstOrNull { it.phone == defaultPhoneCountryCode }?.let { defaultCountry ->
             countries.remove(defaultCountry)
