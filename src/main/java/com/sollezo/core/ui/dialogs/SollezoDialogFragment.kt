@@ -77,6 +77,7 @@ class SollezoDialogFragment : AppCompatDialogFragment() {
                     // with an OK button.
                     message?.let { text ->
                         binding.tvMessage.text = text
+                        binding.tvMessage.visibility = VISIBLE
                         binding.btnOk.visibility = VISIBLE
                     } ?: dismiss()
                 }
@@ -87,6 +88,7 @@ class SollezoDialogFragment : AppCompatDialogFragment() {
                     binding.progressView.visibility = GONE
                     binding.tvMessage.gravity = Gravity.START
                     binding.tvMessage.text = message
+                    binding.tvMessage.visibility = if (message != null) VISIBLE else GONE
                     binding.btnOk.visibility = VISIBLE
                 }
             }
