@@ -29,10 +29,10 @@ class ActivityStarsAdapter(
             val action = item.action.orEmpty()
 
             // Order matters. An action containing "asistencia al evento" (any case) gets the scan
-            // time appended. Any other non-empty action shows as it is. With no action, a scan
+            // time appended when one exists. Any other non-empty action shows as it is. With no action, a scan
             // time alone produces the attendance text. Otherwise the line is blank.
             binding.tvItemEventAction.text = when {
-                action.lowercase().contains("asistencia al evento") ->
+                action.lowercase().contains("asistencia al evento") && item.scannedAt != null ->
                     action + " - " +
                             getScannedTime(item.scannedAt ?: 0L)
                 action.isNotEmpty() ->
