@@ -69,6 +69,10 @@ class MembershipEventAdapter(
                 binding.contrainevent.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     setMargins(0, 80, 0, 0)
                 }
+            } else {
+                binding.contrainevent.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    setMargins(0, 0, 0, 0)
+                }
             }
 
             binding.apply {
