@@ -128,7 +128,7 @@ class PurchaseDetailActivity : AppCompatActivity() {
         // Code 0 shows the formatted event date and 2 shows "Por definir"; 1 and any other value
         // leave the date empty.
         return when (order.event.dateless) {
-            0 -> converDate(order.event.dateString.toString())
+            0 -> order.event.dateString?.let { converDate(it.toString()) } ?: ""
             1 -> ""
             2 -> "Por definir"
             else -> ""
