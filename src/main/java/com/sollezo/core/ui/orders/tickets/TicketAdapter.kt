@@ -182,6 +182,7 @@ class TicketAdapter(
         fun bind(order: UserOrders) {
             val currentTime = System.currentTimeMillis() / 1000
             val itView = binding
+            itView.clTransfer.visibility = View.GONE
             if (order.events.isNotEmpty()) {
                 for (event in order.events) {
                     if (event.endSaleDate >= currentTime) {
@@ -262,15 +263,17 @@ class TicketAdapter(
         private fun getMontFromUnix(unixDate: Long, language: String = "es", country: String = "MX"): String {
             // Unix seconds to milliseconds for Date.
             val date = Date(unixDate * 1000L)
-            // No time zone is set, so the device default zone applies here, unlike the hour
+            // Pinned to Mexico City, the same zone as the hour
             // format.
             val sdf = SimpleDateFormat("MMM", Locale(language, country))
+            sdf.timeZone = TimeZone.getTimeZone("America/Mexico_City")
             return sdf.format(date)
         }
 
         fun getDayFromUnix(fechaUnix: Long, language: String = "es", country: String = "MX"): String {
             val fecha = Date(fechaUnix * 1000L)
             val formato = SimpleDateFormat("dd", Locale(language, country))
+            formato.timeZone = TimeZone.getTimeZone("America/Mexico_City")
             return formato.format(fecha)
         }
 
@@ -281,6 +284,7 @@ class TicketAdapter(
         ): String {
             val fecha = Date(fechaUnix * 1000L)
             val formato = SimpleDateFormat("E", Locale(language, country))
+            formato.timeZone = TimeZone.getTimeZone("America/Mexico_City")
             return formato.format(fecha)
         }
 
