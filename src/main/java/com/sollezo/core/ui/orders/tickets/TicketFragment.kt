@@ -238,11 +238,10 @@ class TicketFragment : Fragment() {
         binding.ivGoogleWallet.setOnClickListener {
             if (isInternetAvailable(requireContext())) {
 
-                binding.ivGoogleWallet.isEnabled = false
-
                 val id = (accountViewModel.user.value as? BMUser)?.publicKey
 
                 id?.let {
+                    binding.ivGoogleWallet.isEnabled = false
                     googleWalletViewModel.getGoogleWalletToken(
                         it,
                         event.id,
@@ -588,7 +587,7 @@ class TicketFragment : Fragment() {
                 currentProgress = 0
             }
 
-            override fun onFinish() {}
+            override fun onFinish() { start() }
         }.start()
 
         timerprogress = object : CountDownTimer(2000000, 1000) {
@@ -597,7 +596,7 @@ class TicketFragment : Fragment() {
                 binding.progressBar.progress = currentProgress
             }
 
-            override fun onFinish() {}
+            override fun onFinish() { start() }
         }.start()
     }
 
@@ -860,11 +859,11 @@ class TicketFragment : Fragment() {
             .addOnSuccessListener { status ->
                 if (status == 0) {
                     if (showAddToGoogleWalletButton(ticket))
-                        binding.clGoogleWallet.visibility = View.VISIBLE
+                        _binding?.clGoogleWallet?.visibility = View.VISIBLE
                 }
             }
             .addOnFailureListener {
-                binding.clGoogleWallet.visibility = View.GONE
+                _binding?.clGoogleWallet?.visibility = View.GONE
             }
     }
 
