@@ -124,7 +124,7 @@ class TicketsFragment : Fragment(), DialogListener {
                 binding.tvEmpty.visibility = View.VISIBLE
                 binding.rvTickets.visibility = View.GONE
             } else {
-                viewModel.getOrdersAccount().nonNullObserve(this) { userOrders ->
+                viewModel.getOrdersAccount().nonNullObserve(viewLifecycleOwner) { userOrders ->
                     Log.d(TAG,"User Orders: $userOrders")
                     // An empty order list shows the empty view instead of the list.
                     binding.tvEmpty.visibility = if (userOrders.isEmpty()) View.VISIBLE else View.GONE
