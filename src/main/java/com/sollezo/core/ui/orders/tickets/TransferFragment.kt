@@ -151,7 +151,7 @@ class TransferFragment : SollezoActivity() {
         if (!isSeassonChangeOwner) {
             userOrder.events.firstOrNull { it.id == eventID }?.let { event ->
                 titleApp.text = event.name
-                binding.tvDate.text = converDate(event.dateString.toString())
+                event.dateString?.let { binding.tvDate.text = converDate(it) }
             }
         } else {
             titleApp.text = userOrder.event.name
@@ -208,6 +208,7 @@ class TransferFragment : SollezoActivity() {
                     BufferedReader(reader),
                     object : TypeToken<Map<String, Country>>() {}.type
                 ).values.toMutableList()
+        reader.close()
         // The default country, if found, is moved to index 0 so it heads the picker, and it also
         // becomes the preselected country. If the property is absent or matches no entry, no
         // country is preset.
@@ -253,13 +254,13 @@ class TransferFragment : SollezoActivity() {
         }
         binding.circlecheck.setOnCheckedChangeListener { _, isChecked ->
             check = !check
-            // Send is enabled only when the number is valid for the current country and the check
-            // box is marked. The same rule is applied after country changes and text edits.
+            // Send is enabled only when a country is selected, the number is valid for it and the
+            // check box is marked. The same rule is applied after country changes and text edits.
             binding.btnSend.isEnabled =
                 isAValidPhoneNumber(
                     phoneLoginViewModel.country?.phone ?: "",
                     binding.otpPhone.text.toString()
-                ) && check
+                ) && check && phoneLoginViewModel.country != null
             setConfirmColorButton(binding.btnSend.isEnabled)
         }
 
@@ -268,7 +269,7 @@ class TransferFragment : SollezoActivity() {
                 isAValidPhoneNumber(
                     phoneLoginViewModel.country?.phone ?: "",
                     binding.otpPhone.text.toString()
-                ) && check
+                ) && check && phoneLoginViewModel.country != null
             setConfirmColorButton(binding.btnSend.isEnabled)
         }
 
@@ -324,8 +325,8 @@ class TransferFragment : SollezoActivity() {
                 Manifest.permission.READ_CONTACTS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // When a rationale is due, this branch only shows the explanation dialog. It does not
-            // request the permission.
+            // When a rationale is due, this branch first shows the explanation dialog. It requests
+            // the permission once the dialog is accepted.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
                 val dialog = Dialog(this)
                 dialog.setContentView(R.layout.alert_cuestion)
@@ -336,6 +337,11 @@ class TransferFragment : SollezoActivity() {
                 sibu.setTextColor(resources.getColor(R.color.bm_colorAccent))
                 sibu.setOnClickListener {
                     dialog.dismiss()
+                    ActivityCompat.requestPermissions(
+                        this,
+                        arrayOf(Manifest.permission.READ_CONTACTS),
+                        PERMISSIONS_REQUEST_READ_CONTACTS
+                    )
                 }
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
@@ -494,6 +500,11 @@ class TransferFragment : SollezoActivity() {
         setResult(RESULT_OK)
         finish()
         onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     // Es el alert donde se mandan los errores
