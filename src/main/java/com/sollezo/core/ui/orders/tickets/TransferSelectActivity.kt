@@ -267,6 +267,12 @@ class TransferSelectActivity : AppCompatActivity(), OnCheckBoxClickListener {
     }
   }
 
+  override fun onDestroy() {
+    timerfinish?.cancel()
+    timerfinish = null
+    super.onDestroy()
+  }
+
   private fun finishFragment() {
     // RESULT_OK tells the caller that orders were reloaded after a recovery.
     setResult(RESULT_OK)
