@@ -130,11 +130,13 @@ class BMUserCardsActivity: AppCompatActivity() {
     private fun deleteCardPositive(card: BMCard){
         val progressDialog= LoadingScreen.getInstance("Eliminando tarjeta...")
         progressDialog.show(this.supportFragmentManager,"")
-        // When the delete finishes, the loading screen closes, the button is disabled and the list
-        // is reloaded; the cards observer then rebinds the rows.
+        // When the delete finishes, the loading screen closes, the selection is cleared, the button
+        // is disabled and the list is reloaded; the cards observer then rebinds the rows.
         accountViewModel.deleteCard(card){
             progressDialog.dismiss()
             dialogViewModel.onSuccess()
+            selectedIndex = null
+            accountViewModel.isCardSelected(false)
             btnEraseCard.isEnabled = false
             updateButtonState(false)
             accountViewModel.getUserCards(){}
@@ -185,7 +187,7 @@ class BMUserCardsActivity: AppCompatActivity() {
             array.recycle()
 
             itemView.setOnClickListener{
-                setSelected(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) setSelected(adapterPosition)
             }
         }
 
@@ -198,7 +200,7 @@ class BMUserCardsActivity: AppCompatActivity() {
                 strokeColor = if (isSelected) strokeSelectedColor else ContextCompat.getColor(itemView.context, android.R.color.transparent)
                 setCardBackgroundColor(if (isSelected) cardSelectedColor else ContextCompat.getColor(this@BMUserCardsActivity, android.R.color.white))
                 // The stroke is 1dp on the selected card and 0 on all others.
-                strokeWidth = itemView.dp_i(if (isSelected) itemView.dp_f(1f) else 0f)
+                strokeWidth = itemView.dp_i(if (isSelected) 1f else 0f)
             }
             val cardNumber = itemView.findViewById<TextView>(R.id.tvCardNumber)
             val cardDate = itemView.findViewById<TextView>(R.id.tvCardExpiry)
