@@ -53,16 +53,26 @@ class AccountViewModel(
     val cardSelected: LiveData<Boolean>
         get() = _cardSelected
 
+    private var kronosClockStarted = false
+
     /**
      * The network clock that ticket codes are timed with; until it has synced it gives the device
      * time.
      */
     val kronosClock: KronosClock by lazy {
-        AndroidClockFactory.createKronosClock(context.applicationContext).also { it.syncInBackground() }
+        AndroidClockFactory.createKronosClock(context.applicationContext).also {
+            it.syncInBackground()
+            kronosClockStarted = true
+        }
     }
 
     @JvmName("kronosClockInstance")
     fun getKronosClock(): KronosClock = kronosClock
+
+    override fun onCleared() {
+        if (kronosClockStarted) kronosClock.shutdown()
+        super.onCleared()
+    }
 
     fun isCardSelected(selected: Boolean) {
         _cardSelected.value = selected
