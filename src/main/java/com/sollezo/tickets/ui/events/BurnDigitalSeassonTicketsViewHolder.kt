@@ -14,6 +14,7 @@ class BurnDigitalSeassonTicketsViewHolder(view: View) : RecyclerView.ViewHolder(
     private val binding = ItemBurnDigitalSeasonTicketBinding.bind(view)
 
     fun bind(item: BurnSeatTicket, onItemActive: (BurnSeatTicket) -> Unit,onItemDisable: (BurnSeatTicket) -> Unit) {
+        binding.itemCheckBox.isChecked = false
         // Tapping the wrapper flips the checkbox, and its new state picks onItemActive or
         // onItemDisable.
         binding.clWrapper.setOnClickListener {
