@@ -158,7 +158,7 @@ class EventDetailsActivity : SollezoActivity()  {
                         """.trimIndent()
                   }
                   aboutText += "</body></html>"
-          } else {
+          } else if (!aboutText.isNullOrEmpty()) {
               aboutText = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\">\n<style>.font-semibold { font-weight: 400; }\n.text-base { font-size: 12px; }\n.text-gray-500 { color: #6B7280; }\n\nbody {\n    font-size: 12px;\n}</style></head><body>" + """
                        $aboutText 
                     """.trimIndent() + "</body></html>"
@@ -863,7 +863,7 @@ class EventDetailsActivity : SollezoActivity()  {
             binding.skeletonLoadingBurnTickets.clearAnimation()
             binding.clBothBurnOptions.isVisible = false
             binding.skeletonLoadingBurnTickets.isVisible = false
-            if (event?.is_bank_required == false) {
+            if (event?.is_bank_required == false || !eventViewModel.codeAccess.value.isNullOrEmpty()) {
                eventViewModel.setEventStatus(EventStatus.OPEN)
             } else {
                 eventViewModel.setEventStatus(EventStatus.ACCESS_PROTECTED)
@@ -887,7 +887,7 @@ class EventDetailsActivity : SollezoActivity()  {
             eventViewModel.updateCreditCodeToValidate("")
             binding.tidFlexInput.setText("")
             eventViewModel.clearCreditCodeResponse()
-            if (event?.is_bank_required == false) {
+            if (event?.is_bank_required == false || !eventViewModel.codeAccess.value.isNullOrEmpty()) {
                 eventViewModel.setEventStatus(EventStatus.OPEN)
             } else {
                 eventViewModel.setEventStatus(EventStatus.ACCESS_PROTECTED)
