@@ -31,10 +31,14 @@ class EventMessagesAdapter(
     inner class MessageHolder(
         private val binding: ItemEventMessageBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultCardColor = binding.cvMessageInfo.cardBackgroundColor
+
         fun bind(message: BMTeamCustomMessage) {
             binding.tvMessageInfo.text = message.text
             if (message.color != 0) {
                 binding.cvMessageInfo.setCardBackgroundColor(message.color)
+            } else {
+                binding.cvMessageInfo.setCardBackgroundColor(defaultCardColor)
             }
         }
     }
