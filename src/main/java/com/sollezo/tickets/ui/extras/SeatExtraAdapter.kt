@@ -193,7 +193,7 @@ class SeatExtraAdapter(
             // old or new text back into seatExtrasMap; it is attached again at the end.
             removeTextChangedListener(textWatcher)
             inputType = if (item.eventExtra.key == "email")
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             setText(seatExtrasMap[item.seat.id]?.get(item.eventExtra.key).orEmpty())
             // Focus and open the keyboard on the first field flagged as missing
