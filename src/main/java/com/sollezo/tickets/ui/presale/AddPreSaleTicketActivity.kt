@@ -183,7 +183,7 @@ class AddPreSaleTicketActivity : AppCompatActivity() {
                 binding.tiOption.requestFocus()
                 val imm =
                     binding.root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                binding.tiOption.post { imm.showSoftInput(binding.tiOption, 0) }
             }
 
             // Reattached only after the text is restored, so only user edits reach optionsMap.
