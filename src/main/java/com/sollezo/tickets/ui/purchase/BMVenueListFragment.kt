@@ -57,7 +57,7 @@ internal class BMVenueListFragment : Fragment() {
                 binding.tvEmpty.visibility = View.GONE
 
                 //Set maximum number of tickets per order
-                val max = it.zones?.first()?.sections?.first()?.max ?: 0
+                val max = it.zones?.flatMap { zone -> zone.sections }?.firstOrNull()?.max ?: 0
                 binding.tvMessage.text = String.format("Máximo %d boletos por orden", max)
 
                 //Populate zone list
