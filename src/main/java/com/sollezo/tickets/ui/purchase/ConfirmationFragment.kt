@@ -241,13 +241,25 @@ class ConfirmationFragment : Fragment() {
                 dialog.dismiss()
                 if (message == "HTTP 500 ") {
                     // Only an error message exactly equal to "HTTP 500 " (with the trailing space)
-                    // shows the "email already used by another user" alert. Any other error just
-                    // closes the loading screen.
+                    // shows the "email already used by another user" alert. Any other error shows
+                    // its own message.
                     dialogViewModel.showAlert(
                         context = requireActivity(),
                         settings = DialogSettings(
                             DialogType.ALERT,
                             "Esta dirección de correo electrónico ya esta siendo usada por otro usuario",
+                            title = getString(com.sollezo.core.R.string.fanid_modal_error_header),
+                            positiveButton = DialogButton(
+                                onClick = {}
+                            )
+                        )
+                    )
+                } else {
+                    dialogViewModel.showAlert(
+                        context = requireActivity(),
+                        settings = DialogSettings(
+                            DialogType.ALERT,
+                            message,
                             title = getString(com.sollezo.core.R.string.fanid_modal_error_header),
                             positiveButton = DialogButton(
                                 onClick = {}
@@ -300,6 +312,7 @@ class ConfirmationFragment : Fragment() {
                         // away.
                         if (fromOpenpay != null && fromOpenpay == 7001) {
                             val secondsDelayed = 2
+                            intentCount = 5
                             val mainHandler = Handler(Looper.getMainLooper())
                             // activeApi decides how status code 3005 is handled. If "openpay-3ds"
                             // is among the providers, the card is tokenised again; otherwise an
@@ -520,6 +533,10 @@ class ConfirmationFragment : Fragment() {
                     purchase()
                 }
             } catch (exception: Exception) {
+                dialog.dismiss()
+                if (exception !is OpenpayServiceException && exception !is ServiceUnavailableException) {
+                    launchErrorModal(exception.message ?: exception.toString())
+                }
                 // Error code 1002 also matches the general OpenpayServiceException check below, so
                 // both this alert and onError run for it.
                 if (exception is OpenpayServiceException && exception.errorCode == 1002) {
