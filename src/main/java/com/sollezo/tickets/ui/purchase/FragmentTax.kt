@@ -254,7 +254,7 @@ class FragmentTax : Fragment() {
         (dialogLoading as DialogFragment).show(parentFragmentManager, "")
         // This runs again each time the user value is emitted, and every run asks for the records
         // again.
-        accountViewModel.user.nonNullObserve(this) {
+        accountViewModel.user.nonNullObserve(viewLifecycleOwner) {
             val idUser = accountViewModel.user.value?.id ?: 0L
             accountViewModel.getUserTax(bmKey = accountViewModel.publicKey, idUser = idUser.toInt()) { responseObject ->
                 dialogLoading.dismiss()
@@ -330,6 +330,7 @@ class FragmentTax : Fragment() {
         taxIdentificationAdapter = TaxIdentificationAdapter { selectedTax ->
             // Llenar el formulario con la información del elemento seleccionado
             fillTaxInformation(selectedTax)
+            validate()
         }
         binding.rvIdentifications.layoutManager = LinearLayoutManager(binding.rvIdentifications.context)
         binding.rvIdentifications.adapter = taxIdentificationAdapter
