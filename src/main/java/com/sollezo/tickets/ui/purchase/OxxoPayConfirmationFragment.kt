@@ -32,6 +32,7 @@ import com.sollezo.tickets.models.PurchaseUIController
 import com.sollezo.tickets.viewmodels.PurchaseViewModel
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -91,8 +92,9 @@ class OxxoPayConfirmationFragment : Fragment() {
             bottomBarVisible = true,
             buttonText = getString(R.string.save)
         ) {
-            // Check if we have the write permission
-            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            // From Q on no permission is needed; otherwise check if we have the write permission
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
                 // Saving the screenshot
                 saveScreenshot()
@@ -135,9 +137,8 @@ class OxxoPayConfirmationFragment : Fragment() {
         val loadingScreen = LoadingScreen.getInstance(getString(R.string.saving_image))
         loadingScreen.show(parentFragmentManager, "")
         viewLifecycleOwner.lifecycleScope.launch {
-            loadingScreen.dismiss()
             // Taking the screenshot
-            withContext(Dispatchers.IO) {
+            run {
                 Log.d(TAG, "Saving oxxopay image...")
                 // The child's height is the full scrolled content, not just the visible area, so
                 // the image holds the whole receipt.
@@ -150,8 +151,9 @@ class OxxoPayConfirmationFragment : Fragment() {
                     )
                 val canvas = Canvas(mapBitmap)
                 val drawable = binding.oxxoScrollView.background
-                // The background is painted first because JPEG has no alpha, and unpainted
-                // transparent pixels would come out black.
+                // White, then the background, are painted first because JPEG has no alpha, and
+                // unpainted transparent pixels would come out black.
+                canvas.drawColor(Color.WHITE)
                 if (drawable != null) {
                     drawable.draw(canvas)
                 } else {
@@ -159,7 +161,15 @@ class OxxoPayConfirmationFragment : Fragment() {
                 }
                 // This is drawn after the background so the content sits on top of it.
                 binding.oxxoScrollView.draw(canvas)
-                saveMediaToStorage(mapBitmap)
+                val saved = try {
+                    withContext(Dispatchers.IO) { saveMediaToStorage(mapBitmap) }
+                    true
+                } catch (e: IOException) {
+                    Log.e(TAG, "Could not save oxxopay image", e)
+                    false
+                }
+                loadingScreen.dismiss()
+                if (!saved) return@launch
             }
             // This runs after withContext returns, back on the lifecycle scope's main dispatcher.
             bmDialogViewModel.showAlert(
@@ -186,7 +196,7 @@ class OxxoPayConfirmationFragment : Fragment() {
             context?.contentResolver?.let { resolver ->
                 val contentValues = ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-                    put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                    put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                     put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 }
                 val imageUri: Uri? =
@@ -202,9 +212,10 @@ class OxxoPayConfirmationFragment : Fragment() {
             imageOutStream = FileOutputStream(imageFile)
         }
         // use closes the stream even if compress throws. A quality of 100 is the maximum.
-        imageOutStream?.use {
+        val written = imageOutStream?.use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
-        }
+        } ?: false
+        if (!written) throw IOException("Image could not be written")
     }
 
     internal val bmDialogViewModel: SollezoDialogViewModel by sharedViewModel()
