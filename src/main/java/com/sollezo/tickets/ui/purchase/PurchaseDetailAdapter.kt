@@ -91,7 +91,7 @@ class PurchaseDetailAdapter(
         // END TERMINADO_DETALLES
 
         // BEGIN TERMINADO_TOTAL
-        val total = seats.sumOf { extra -> extra.price?.toIntOrNull() ?: 0 }
+        val total = seats.map { extra -> extra.price?.toFloatOrNull() ?: 0f }.sum()
         val amountUsed = credits?.let {
             var balance = it
             // The applied balance can't exceed the amount of seats and complements
