@@ -34,8 +34,9 @@ internal suspend fun saveReceiptImage(context: Context, scrollView: ScrollView, 
     val content = scrollView.getChildAt(0)
     val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
-    // JPEG has no alpha, so the background is painted first, white when there is none.
-    scrollView.background?.draw(canvas) ?: canvas.drawColor(Color.WHITE)
+    // JPEG has no alpha, so white is painted first, then the background over it.
+    canvas.drawColor(Color.WHITE)
+    scrollView.background?.draw(canvas)
     content.draw(canvas)
 
     val filename = "${filePrefix}_${System.currentTimeMillis()}.jpg"
