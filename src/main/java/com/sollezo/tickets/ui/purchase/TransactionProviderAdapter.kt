@@ -56,14 +56,16 @@ class TransactionProviderAdapter(
 
             binding.root.setOnClickListener {
                 // The caller is notified before the highlight moves to the tapped card.
-                onClick(providers[adapterPosition])
-                setSelected(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onClick(providers[position])
+                setSelected(position)
             }
         }
 
         fun bind(transactionProvider: TransactionProvider) {
             // Only identifiers found in providerInfoMap fill the texts; any other identifier
-            // leaves these views unchanged.
+            // clears these views and hides the note.
             providerInfoMap[transactionProvider.identifier]?.let {
                 binding.tvProvider.text = it.provider
                 binding.tvDetails.text = it.details
@@ -71,6 +73,11 @@ class TransactionProviderAdapter(
                 // The note is hidden only when it is null, so an empty or blank note still keeps
                 // its view visible.
                 binding.tvNote.visibility = if (it.note == null) View.GONE else View.VISIBLE
+            } ?: run {
+                binding.tvProvider.text = ""
+                binding.tvDetails.text = ""
+                binding.tvNote.text = ""
+                binding.tvNote.visibility = View.GONE
             }
 
             binding.cardContainer.strokeColor =
