@@ -118,8 +118,9 @@ class VenueFragment : Fragment() {
             try {
                 val svgData = client.newCall(request).execute().body?.string()
                 svgData?.let { data ->
-                    if (isAdded && view != null && !requireActivity().isFinishing) {
-                        requireActivity().runOnUiThread {
+                    val host = activity
+                    if (isAdded && view != null && host != null && !host.isFinishing) {
+                        host.runOnUiThread {
                             _binding?.wvVenue?.loadDataWithBaseURL(null, data, "image/svg+xml", "UTF-8", null)
                         }
                     }
