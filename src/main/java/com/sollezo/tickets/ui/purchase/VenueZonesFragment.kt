@@ -193,6 +193,7 @@ class VenueZonesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvZoneSections.adapter = null
         _binding = null
     }
 
