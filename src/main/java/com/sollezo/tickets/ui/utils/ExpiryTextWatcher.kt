@@ -16,9 +16,11 @@ class ExpiryTextWatcher(
 
     private var isFormatting = false
     private var isDeleting = false
+    private var isSlashDeleted = false
 
     override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
         isDeleting = count > after
+        isSlashDeleted = count == 1 && after == 0 && text?.getOrNull(start) == '/'
     }
 
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -26,7 +28,10 @@ class ExpiryTextWatcher(
     override fun afterTextChanged(editable: Editable?) {
         if (isFormatting || editable == null) return
 
-        val digits = editable.filter { it.isDigit() }.take(4).toString()
+        val allDigits = editable.filter { it.isDigit() }
+        val digits = (if (isSlashDeleted && allDigits.length >= 2) allDigits.removeRange(1, 2) else allDigits)
+            .take(4).toString()
+        isSlashDeleted = false
         val formatted = when {
             digits.length > 2 -> "${digits.substring(0, 2)}/${digits.substring(2)}"
             digits.length == 2 && !isDeleting -> "$digits/"
