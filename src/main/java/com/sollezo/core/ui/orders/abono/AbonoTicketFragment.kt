@@ -490,7 +490,7 @@ class AbonoTicketFragment:Fragment() {
                 currentProgress = 0
             }
 
-            override fun onFinish() {}
+            override fun onFinish() { start() }
         }
         timer?.start()
 
@@ -500,7 +500,7 @@ class AbonoTicketFragment:Fragment() {
                 binding.progressBar.progress = currentProgress
             }
 
-            override fun onFinish() {}
+            override fun onFinish() { start() }
         }
         timerprogress?.start()
     }
