@@ -88,7 +88,7 @@ final class TicketApi {
                     String text = norm(e.name + " " + owner(store, e).get("name").getAsString() + " " + Store.str(e.venue.info, "name")
                             + " " + Store.str(e.venue.info, "city") + " " + Store.str(e.info, "category"));
                     if (!text.contains(q)) continue;
-                    events.add(obj("name", e.name, "date", display(e.date), "utc_date", wallClock(e.date), "city", e.venue.info.get("city"),
+                    events.add(obj("name", e.name, "date", display(e.date), "utc_date", utc(e.date), "city", e.venue.info.get("city"),
                             "state", e.venue.info.get("state"), "image", e.info.get("image"), "badges", badges(store, e),
                             "path", "/evento/" + e.path, "queueInfo", e.info.get("queue")));
                 }
@@ -375,7 +375,7 @@ final class TicketApi {
                 "state", e.venue.info.get("state"), "tags", List.of("category:1:" + Store.str(e.info, "category")),
                 "type", e.multiple ? "abonos" : "eventos", "credits", e.multiple ? e.children.size() : null,
                 "badges", badges(store, e), "path", "/evento/" + e.path,
-                "image", e.info.get("image"), "utc_date", wallClock(e.date), "date", display(e.date), "queueInfo", e.info.get("queue"));
+                "image", e.info.get("image"), "utc_date", utc(e.date), "date", display(e.date), "queueInfo", e.info.get("queue"));
     }
 
     static JsonArray bmEvents(Store store, Stream<Store.Event> events) {
@@ -396,7 +396,7 @@ final class TicketApi {
                     "image_desktop", e.info.get("imgDesktop"), "venue", e.venue.info.get("name"), "city", e.venue.info.get("city"),
                     "state", e.venue.info.get("state"), "tags", tags, "badges", badges(store, e), "date", display(e.date),
                     "path", "/evento/" + e.path, "resale", intOr(e.info, "resale", 0) == 1, "type", "event",
-                    "utc_date", wallClock(e.date), "subtitle", page.get("name"), e.teamID != null ? "team" : "artist", item,
+                    "utc_date", utc(e.date), "subtitle", page.get("name"), e.teamID != null ? "team" : "artist", item,
                     "queueInfo", e.info.get("queue")));
         }
         return list;
@@ -497,11 +497,7 @@ final class TicketApi {
                 .format(Instant.ofEpochMilli(millis));
     }
 
-    /**
-     * The event's local clock time in the ISO form, marked UTC: what formatISODate(…, ignoreTimeZone = true)
-     * shows, and what the readers of utc_date show, as they parse its Z as a plain letter (BMSearchFragment,
-     * BMTeamEventsViewHolder).
-     */
+    /** The event's local clock time in the ISO form, marked UTC: what formatISODate(…, ignoreTimeZone = true) shows. */
     static String wallClock(long millis) {
         return utc(OrdersApi.wallClockSeconds(millis) * 1000);
     }

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import stubs.backend.BackendServer
 import stubs.backend.SharedBackend
+import java.util.TimeZone
 
 const val ANA_PHONE = "5512345678"
 const val BRUNO_PHONE = "5587654321"
@@ -45,7 +46,13 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
         FirebaseApp.clearInstancesForTest()
+        TimeZone.setDefault(jvmZone)
     }
+
+    private val jvmZone = TimeZone.getDefault()
+
+    /** Puts the device in a time zone for the rest of the test, as its settings would. */
+    protected fun deviceZone(id: String) = TimeZone.setDefault(TimeZone.getTimeZone(id))
 
     /**
      * Signs a user of the backend's seed in by phone code, through the app's own session repository

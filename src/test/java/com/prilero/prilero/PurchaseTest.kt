@@ -27,6 +27,7 @@ import com.sollezo.tickets.ui.purchase.BMVenueListFragment
 import com.sollezo.tickets.ui.purchase.ConfirmationFragment
 import com.sollezo.tickets.ui.purchase.FragmentTax
 import com.sollezo.tickets.ui.purchase.OpenPayCashConfirmationFragment
+import com.sollezo.tickets.ui.purchase.OxxoPayConfirmationFragment
 import com.sollezo.tickets.ui.purchase.PromotionsFragment
 import com.sollezo.tickets.ui.purchase.PurchaseActivity
 import com.sollezo.tickets.ui.purchase.PurchaseSummaryFragment
@@ -204,6 +205,19 @@ class PurchaseTest : PurchaseAppTest() {
         assertTrue(!order.isPaid)
         assertTrue(backend.payReference(reference))
         assertTrue(orders().first { it.id == order.id }.isPaid)
+    }
+
+    @Test
+    fun anOxxoReferenceIsSavedAsAPicture() {
+        signIn()
+        val purchase = choosePayment(PurchaseInput("1"), "Paga en efectivo en tu oxxo más cercano", quantity = 1)
+        waitForStep<ConfirmationFragment>(purchase)
+        next(purchase)
+        waitForStep<OxxoPayConfirmationFragment>(purchase)
+        // From Android 10 on, saving to the pictures needs no storage permission.
+        next(purchase)
+        val saved = waitForDialog(purchase)
+        assertTrue(texts(saved).toString(), "La imagen se ha guardado con exito" in texts(saved))
     }
 
     @Test

@@ -26,13 +26,14 @@ class SearchTest : AppTest() {
 
     @Test
     fun searchTabFindsTeamsEventsAndVenuesAndKeepsTheHistory() {
+        deviceZone("America/Mexico_City")
         val main = openSearchTab()
         val field = main.findViewById<EditText>(R.id.etSearch)
         val list = main.findViewById<RecyclerView>(R.id.rvSearch)
 
         type(field, "halcones")
         assertTrue(texts(list).containsAll(listOf("ARTISTAS Y CLUBES", "Halcones de Prilero", "EVENTOS", "Halcones vs Toros")))
-        // The event row shows its date at the match's own clock time.
+        // The event row shows the match's UTC date at the device's clock time.
         val date = itemWith(list, "Halcones vs Toros").findViewById<TextView>(R.id.tvEventDate)
         assertTrue(date.isShown && date.text.endsWith(" - 19:00 hrs"))
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)

@@ -151,6 +151,12 @@ class SeasonPassTest : OrdersAppTest() {
         val next = qrCode(image)!!
         assertNotEquals(first, next)
         assertEquals(ticketCode, decrypt(next, seed, "AES/CBC/PKCS5Padding").substringBefore("+"))
+
+        // It keeps rotating while the pass stays open, as in a long line at the gate.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(40))
+        val later = qrCode(image)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertNotEquals(later, qrCode(image))
     }
 
     @Test

@@ -22,6 +22,7 @@ class TeamPageTest : AppTest() {
 
     @Test
     fun teamPageShowsItsEventsAboutFaqAndFilters() {
+        deviceZone("America/Mexico_City")
         val main = startMain()
         waitFor("home teams") { "Halcones de Prilero" in texts(main.findViewById(R.id.llSoccerWrapper)) }
         tap(main.findViewById(R.id.llSoccerWrapper), "Halcones de Prilero")
@@ -35,7 +36,7 @@ class TeamPageTest : AppTest() {
         val links = listOf(R.id.fb_icon, R.id.ig_icon, R.id.tw_icon, R.id.web_icon, R.id.tt_icon)
         assertEquals(5, links.map { colour(team.findViewById(it)) }.toSet().size)
         assertTrue(texts(events).containsAll(listOf("Deportes", "Halcones vs Toros", "Abonos", "Abono Halcones 2026", "Incluye 2 eventos")))
-        // Each match at its own clock time.
+        // Each match at the device's clock time.
         assertTrue(texts(events).toString(), texts(events).any { it.endsWith(" 19:00 horas") })
         assertTrue(team.findViewById<View>(R.id.llVenueContainer).isShown)
         assertEquals(
