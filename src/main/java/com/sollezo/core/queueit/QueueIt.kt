@@ -11,6 +11,13 @@ import com.queue_it.androidsdk.QueueItEngineOptions
 import com.queue_it.androidsdk.QueueListener
 import com.queue_it.androidsdk.QueuePassedInfo
 
+/**
+ * All token reads and writes in QueueIt use this preferences file.
+ */
+const val QUEUEIT_PREFERENCES_FILENAME = "queueit_preferences"
+
+const val QUEUEIT_TOKEN_KEY = "queueit_token"
+
 class QueueIt {
 
     private val customerId: String = getQueueItCustomerId()
