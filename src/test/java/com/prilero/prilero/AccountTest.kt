@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 
-/** J11: the Account tab (profile, balances, links), editing the profile, signing out, deleting the account. */
+/** The Account tab (profile, balances, links), editing the profile, signing out, deleting the account. */
 class AccountTest : AppTest() {
 
     @Test

@@ -31,7 +31,7 @@ import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J2 (new-version prompt from Remote Config) and J8 (after a purchase, the Orders tab). */
+/** The new-version prompt from Remote Config, and the Orders tab after a purchase. */
 class AppShellTest : AppTest() {
 
     @After

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** J12: a team wallet's balance and movements (BMTeamBalanceActivity) and its pay QR (BMTeamBalanceScanActivity). */
+/** A team wallet's balance and movements (BMTeamBalanceActivity) and its pay QR (BMTeamBalanceScanActivity). */
 class BalanceTest : AppTest() {
 
     @Test

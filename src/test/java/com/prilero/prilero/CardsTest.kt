@@ -16,7 +16,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** J13: the saved cards (BMUserCardsActivity): list, select, delete. */
+/** The saved cards (BMUserCardsActivity): list, select, delete. */
 class CardsTest : AppTest() {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the legal documents (DocumentActivity / DocumentFragment) and the FAQ (FAQActivity), from the Account tab. */
+/** The legal documents (DocumentActivity / DocumentFragment) and the FAQ (FAQActivity), from the Account tab. */
 class DocumentsTest : AppTest() {
 
     @Test

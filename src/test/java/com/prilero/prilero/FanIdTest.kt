@@ -30,7 +30,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J14: Fan ID (FanIdActivity): pick an image, read its QR, keep and show it, remove it. */
+/** Fan ID (FanIdActivity): pick an image, read its QR, keep and show it, remove it. */
 class FanIdTest : AppTest() {
 
     private val fanId = "FANLIGA-MX-000123456"

@@ -16,7 +16,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J3 (the home: events by category, popular, sport teams, badges) and J7 (the push token). */
+/** The home (events by category, popular, sport teams, badges) and the push token. */
 class HomeTest : AppTest() {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** J22: link a box-office purchase to my account (started by intent: nothing in the app opens it). */
+/** Link a box-office purchase to my account (started by intent: nothing in the app opens it). */
 class LinkPurchaseTest : AppTest() {
 
     @Test

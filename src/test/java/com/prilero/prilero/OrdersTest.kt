@@ -28,7 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J16 (Orders tab) and J17 (purchase detail, paying an outstanding balance). */
+/** The Orders tab and the purchase detail, paying an outstanding balance. */
 class OrdersTest : OrdersAppTest() {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J10: Firebase phone sign-in (BMPhoneLoginActivity, its form and code fragments), then POST user/login. */
+/** Firebase phone sign-in (BMPhoneLoginActivity, its form and code fragments), then POST user/login. */
 class PhoneLoginTest : AppTest() {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J6: searching events, teams/artists and venues, with the search history kept in Room. */
+/** Searching events, teams/artists and venues, with the search history kept in Room. */
 class SearchTest : AppTest() {
 
     @Test

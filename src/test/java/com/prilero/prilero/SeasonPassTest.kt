@@ -38,7 +38,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J20: the season pass, its achievements and FAQ, handing its seats over; its rotating code. */
+/** The season pass, its achievements and FAQ, handing its seats over; its rotating code. */
 class SeasonPassTest : OrdersAppTest() {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** J9: phone sign-in by code from the Account tab, and SollezoLoginActivity as the sign-in gate. */
+/** Phone sign-in by code from the Account tab, and SollezoLoginActivity as the sign-in gate. */
 class SignInTest : AppTest() {
 
     @Test

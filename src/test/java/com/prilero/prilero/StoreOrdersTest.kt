@@ -15,7 +15,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** J21: store (merchandise) orders and the detail of one. */
+/** Store (merchandise) orders and the detail of one. */
 class StoreOrdersTest : OrdersAppTest() {
 
     @Test

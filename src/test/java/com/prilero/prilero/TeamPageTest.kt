@@ -17,7 +17,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J5: a team or artist page, with its events, filters sheet, about and FAQ. */
+/** A team or artist page, with its events, filters sheet, about and FAQ. */
 class TeamPageTest : AppTest() {
 
     @Test

@@ -29,7 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J18: my tickets and their QR codes, add to Google Wallet; the release date of a code. */
+/** My tickets and their QR codes, add to Google Wallet; the release date of a code. */
 class TicketsTest : OrdersAppTest() {
 
     @Test

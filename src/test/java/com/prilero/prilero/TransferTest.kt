@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: transfer tickets to a phone number (contacts picker) and recover them; the transfer rules. */
+/** Transfer tickets to a phone number (contacts picker) and recover them; the transfer rules. */
 class TransferTest : OrdersAppTest() {
 
     @Test
