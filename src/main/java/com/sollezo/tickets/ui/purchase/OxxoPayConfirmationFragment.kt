@@ -154,11 +154,7 @@ class OxxoPayConfirmationFragment : Fragment() {
                 // White, then the background, are painted first because JPEG has no alpha, and
                 // unpainted transparent pixels would come out black.
                 canvas.drawColor(Color.WHITE)
-                if (drawable != null) {
-                    drawable.draw(canvas)
-                } else {
-                    canvas.drawColor(Color.WHITE)
-                }
+                drawable?.draw(canvas)
                 // This is drawn after the background so the content sits on top of it.
                 binding.oxxoScrollView.draw(canvas)
                 val saved = try {
