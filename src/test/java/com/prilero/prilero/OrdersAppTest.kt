@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sollezo.core.ui.orders.tickets.TicketsFragment
 import org.robolectric.Shadows.shadowOf
@@ -23,11 +24,19 @@ abstract class OrdersAppTest : AppTest() {
         waitFor("the orders") {
             val loading = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
             loading != null && loading.isEnabled && !loading.isRefreshing &&
-                activity.supportFragmentManager.fragments.any { it is TicketsFragment && it.isResumed }
+                pages(activity.supportFragmentManager).any { it.isResumed }
         }
         idle()
         return activity
     }
+
+    /** The page of the Orders tab that is showing. */
+    protected fun ticketsPage(activity: FragmentActivity): TicketsFragment =
+        pages(activity.supportFragmentManager).single { it.isResumed }
+
+    /** The tab pages anywhere under the manager: each lives in the fragment that shows it. */
+    private fun pages(manager: FragmentManager): List<TicketsFragment> =
+        manager.fragments.flatMap { listOfNotNull(it as? TicketsFragment) + pages(it.childFragmentManager) }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

@@ -15,7 +15,6 @@ import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.orders.memberships.MembershipEventsActivity
 import com.sollezo.core.ui.orders.tickets.PurchaseDetailActivity
 import com.sollezo.core.ui.orders.tickets.TicketDetailsActivity
-import com.sollezo.core.ui.orders.tickets.TicketsFragment
 import com.sollezo.core.ui.orders.tickets.TransferSelectActivity
 import java.text.NumberFormat
 import java.time.Duration
@@ -43,8 +42,13 @@ class OrdersTest : OrdersAppTest() {
         assertTrue(shown.containsAll(listOf("Abono Halcones 2026", "Luna Roja en concierto", "Halcones vs Toros")))
         assertTrue(shown.containsAll(listOf("1001", "1002", "1003")))
 
+        // Back from another tab, the tab shows its own pages; those of the tab left went with it.
+        activity.findViewById<View>(R.id.menuEvents).performClick()
+        activity.findViewById<View>(R.id.menuOrders).performClick()
+        waitFor("the orders again") { "1002" in rowTexts(ordersList(activity)).flatten() }
+
         // The options sheet of the concert purchase: details and transfer, no season-pass hand-over.
-        row(list, "1002").findViewById<View>(R.id.ivMoreVertical).performClick()
+        row(ordersList(activity), "1002").findViewById<View>(R.id.ivMoreVertical).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
         assertTrue(sheet.findViewById<View>(R.id.llTransfer).isShown)
@@ -142,10 +146,9 @@ class OrdersTest : OrdersAppTest() {
 
     private fun repositoryOrders() = GlobalContext.get().get<SessionRepository>().orders.value.orEmpty()
 
-    /** The list of the tab that is showing (the tab pages live in the activity's fragment manager). */
+    /** The list of the tab that is showing. */
     private fun ordersList(activity: FragmentActivity): RecyclerView =
-        activity.supportFragmentManager.fragments.filterIsInstance<TicketsFragment>().single { it.isResumed }
-            .requireView().findViewById(R.id.rvTickets)
+        ticketsPage(activity).requireView().findViewById(R.id.rvTickets)
 
     /** The texts of every row of the list, laid out in full. */
     private fun rowTexts(list: RecyclerView): List<List<String>> {

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,7 +20,6 @@ import com.sollezo.core.ui.orders.abono.AbonoActivity
 import com.sollezo.core.ui.orders.abono.AbonoTicketFragment
 import com.sollezo.core.ui.orders.abono.AchievementsActivity
 import com.sollezo.core.ui.orders.abono.TransferAbonoSelectActivity
-import com.sollezo.core.ui.orders.tickets.TicketsFragment
 import com.sollezo.core.ui.orders.tickets.TransferFragment
 import com.sollezo.core.utils.BarcodeUtil
 import java.time.Duration
@@ -125,6 +125,25 @@ class SeasonPassTest : OrdersAppTest() {
     }
 
     @Test
+    fun aPassWithoutCardDataOrATicketForTheMatchStillOpens() {
+        signIn(ANA_PHONE)
+        row(openOrdersTab(), "1001").performClick()
+        // The pass as its holder could get it: no card settings, no ticket for the match, not the owner.
+        val intent = nextStarted()!!
+        val order = intent.getSerializableExtra(AbonoActivity.ARG_ORDER) as UserOrders
+        val bare = order.copy(owner = false, event = order.event.copy(metadata = null), events = order.events.map { it.copy(tickets = emptyList()) })
+        val pass = start<AbonoActivity>(intent.putExtra(AbonoActivity.ARG_ORDER, bare))
+        idle()
+        assertTrue("No cuenta con boletos disponibles" in texts(latestDialog().window!!.decorView))
+        val card = page(pass)
+        assertEquals("Este abono no tiene boletos disponibles para este partido", card.findViewById<TextView>(R.id.tvBarcode).text.toString())
+        card.findViewById<View>(R.id.ivMore).performClick()
+        val options = latestDialog()
+        assertTrue(options.findViewById<View>(R.id.llDetails).isShown)
+        assertFalse(options.findViewById<View>(R.id.llTransfer).isShown)
+    }
+
+    @Test
     fun theSeasonPassCodeRotatesAndCarriesTheTicketCodeWithTheTime() {
         signIn(ANA_PHONE)
         val orders = openOrdersTab()
@@ -195,6 +214,37 @@ class SeasonPassTest : OrdersAppTest() {
         assertEquals(listOf("102-A-1"), handed.seats.map { it.seatCode })
     }
 
+    @Test
+    fun aChosenSeatStaysTheOnlyOneCheckedAsTheListScrolls() {
+        signIn(BRUNO_PHONE)
+        row(openOrdersTab(), "1005").findViewById<View>(R.id.ivMoreVertical).performClick()
+        latestDialog().findViewById<View>(R.id.llTransferSeassonPass).performClick()
+        // A pass of twenty seats, longer than the screen.
+        val intent = nextStarted()!!
+        val order = intent.getSerializableExtra(TransferAbonoSelectActivity.ARG_ORDER) as UserOrders
+        val seat = order.seats.single()
+        val seats = (1..20).map { seat.copy(id = it, seatCode = "102-A-$it") }
+        val select = start<TransferAbonoSelectActivity>(intent.putExtra(TransferAbonoSelectActivity.ARG_ORDER, order.copy(seats = seats)))
+        val list = select.findViewById<RecyclerView>(R.id.rvSeats)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 800)
+        /** Scrolls to the end of the list (or back to its start) as a finger does; the seats shown checked on the way. */
+        fun checkedWhileScrolling(step: Int): Set<String> {
+            val checked = mutableSetOf<String>()
+            while (true) {
+                (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<CheckBox>(R.id.rbCheck).isChecked }
+                    .mapTo(checked) { it.findViewById<TextView>(R.id.tvSeat).text.toString() }
+                if (!list.canScrollVertically(step)) return checked
+                list.scrollBy(0, step)
+            }
+        }
+        assertTrue(list.childCount < 20)
+        list.getChildAt(0).findViewById<View>(R.id.item_seasson_wrapper).performClick()
+        assertEquals("1", text(select, R.id.tvTotalPay))
+        assertEquals(setOf("102-A-1"), checkedWhileScrolling(100))
+        assertEquals(setOf("102-A-1"), checkedWhileScrolling(-100))
+    }
+
     // ---- helpers ----
 
     private fun page(pass: AbonoActivity): View =
@@ -215,8 +265,7 @@ class SeasonPassTest : OrdersAppTest() {
     }
 
     private fun row(activity: FragmentActivity, text: String): View {
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<TicketsFragment>().single { it.isResumed }
-            .requireView().findViewById<RecyclerView>(R.id.rvTickets)
+        val list = ticketsPage(activity).requireView().findViewById<RecyclerView>(R.id.rvTickets)
         return rows(list).firstOrNull { text in texts(it) } ?: run { fail("no row with $text"); throw AssertionError() }
     }
 

@@ -13,6 +13,7 @@ import com.sollezo.core.ui.auth.BMUpdateUserActivity
 import com.sollezo.core.ui.auth.BM_Validate_code
 import com.sollezo.core.ui.auth.SollezoLoginActivity
 import com.sollezo.core.ui.dialogs.SollezoOptionsDialogFragment
+import com.sollezo.core.viewmodels.LoadingScreen
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Phone sign-in by code from the Account tab, and SollezoLoginActivity as the sign-in gate. */
@@ -122,6 +124,16 @@ class SignInTest : AppTest() {
         val again = start<FragmentActivity>(Intent(app, SollezoLoginActivity::class.java))
         assertTrue(again.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+    }
+
+    @Test
+    fun aScreenTurnedWhileTheCodeIsSentIsNotLeftUnderTheLoadingScreen() {
+        val gate = Robolectric.buildActivity(SollezoLoginActivity::class.java).setup()
+        gate.get().findViewById<EditText>(R.id.otpPhone).setText(BRUNO_PHONE)
+        gate.get().findViewById<View>(R.id.btnSendSms).performClick()
+        val turned = gate.recreate().get()
+        waitFor("the loading screen to close", seconds = 5) { turned.supportFragmentManager.fragments.none { it is LoadingScreen } }
+        assertTrue(turned.findViewById<View>(R.id.btnSendSms).isShown)
     }
 
     // ---- helpers ----

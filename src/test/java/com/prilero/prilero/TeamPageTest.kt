@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** A team or artist page, with its events, filters sheet, about and FAQ. */
@@ -27,7 +28,8 @@ class TeamPageTest : AppTest() {
         waitFor("home teams") { "Halcones de Prilero" in texts(main.findViewById(R.id.llSoccerWrapper)) }
         tap(main.findViewById(R.id.llSoccerWrapper), "Halcones de Prilero")
         start<LoadingSearchActivity>(started(LoadingSearchActivity::class.java))
-        val team = start<BMSearchPathActivity>(started(BMSearchPathActivity::class.java))
+        val page = Robolectric.buildActivity(BMSearchPathActivity::class.java, started(BMSearchPathActivity::class.java)).setup()
+        val team = page.get()
         val events = team.findViewById<View>(R.id.rvTeamEvents)
         waitFor("team events") { "Halcones vs Águilas" in texts(events) }
 
@@ -51,16 +53,20 @@ class TeamPageTest : AppTest() {
         tap(faq, "¿A qué hora abren las puertas?")
         waitFor("FAQ answer") { "Dos horas antes del partido." in texts(faq) }
 
-        // Filters: only the season passes.
+        // Filters: only the season passes, still chosen when the phone is turned with the sheet open.
         team.findViewById<View>(R.id.btnFilters).performClick()
         waitFor("filters sheet") { filters(team)?.view?.isShown == true }
-        val sheet = filters(team)!!.requireView()
-        assertTrue(texts(sheet).containsAll(listOf("Categorías", "Deportes", "Abonos", "Recintos")))
-        (find(sheet, "Abonos") as CheckBox).performClick()
+        assertTrue(texts(filters(team)!!.requireView()).containsAll(listOf("Categorías", "Deportes", "Abonos", "Recintos")))
+        (find(filters(team)!!.requireView(), "Abonos") as CheckBox).performClick()
+        val turned = page.recreate().get()
+        waitFor("filters sheet again") { filters(turned)?.view?.isShown == true }
+        val sheet = filters(turned)!!.requireView()
+        assertTrue(texts(sheet).containsAll(listOf("Halcones de Prilero", "Categorías Abonos", "Deportes", "Abonos", "Recintos")))
+        assertTrue((find(sheet, "Abonos") as CheckBox).isChecked)
         sheet.findViewById<View>(R.id.btnApply).performClick()
-        waitFor("filtered events") { "Halcones vs Toros" !in texts(events) }
-        assertTrue("Abono Halcones 2026" in texts(events))
-        assertFalse("Deportes" in texts(events))
+        val shown = turned.findViewById<View>(R.id.rvTeamEvents)
+        waitFor("filtered events") { "Abono Halcones 2026" in texts(shown) && "Halcones vs Toros" !in texts(shown) }
+        assertFalse("Deportes" in texts(shown))
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.pay.Pay
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.orders.tickets.TicketDetailsActivity
-import com.sollezo.core.ui.orders.tickets.TicketsFragment
 import com.sollezo.core.utils.BarcodeUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -95,8 +94,7 @@ class TicketsTest : OrdersAppTest() {
 
     /** The row of the shown orders list that holds this text (the list laid out in full). */
     private fun row(activity: FragmentActivity, text: String): View {
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<TicketsFragment>().single { it.isResumed }
-            .requireView().findViewById<RecyclerView>(R.id.rvTickets)
+        val list = ticketsPage(activity).requireView().findViewById<RecyclerView>(R.id.rvTickets)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         list.layout(0, 0, list.measuredWidth, list.measuredHeight)
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }

@@ -23,7 +23,6 @@ import com.sollezo.core.models.UserOrders
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.orders.tickets.ContactList
 import com.sollezo.core.ui.orders.tickets.TicketDetailsActivity
-import com.sollezo.core.ui.orders.tickets.TicketsFragment
 import com.sollezo.core.ui.orders.tickets.TransferFragment
 import com.sollezo.core.ui.orders.tickets.TransferSelectActivity
 import java.time.Duration
@@ -192,8 +191,7 @@ class TransferTest : OrdersAppTest() {
 
     /** The row of the shown orders list that holds this text. */
     private fun row(activity: FragmentActivity, text: String): View {
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<TicketsFragment>().single { it.isResumed }
-            .requireView().findViewById<RecyclerView>(R.id.rvTickets)
+        val list = ticketsPage(activity).requireView().findViewById<RecyclerView>(R.id.rvTickets)
         return rows(list).firstOrNull { text in texts(it) } ?: run { fail("no row with $text"); throw AssertionError() }
     }
 

@@ -37,6 +37,8 @@ public class LoadingScreen extends DialogFragment {
         // setStyle only takes effect before the dialog is built, which is why it stays in
         // onCreate.
         setStyle(STYLE_NO_FRAME, R.style.LoadingScreenTheme);
+        // One the system brings back with a recreated screen has no request left to dismiss it.
+        if (savedInstanceState != null) dismissAllowingStateLoss();
     }
 
     @Nullable

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.children
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -61,8 +62,7 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
             showSubtitles: Boolean = true
         ): FiltersBottomSheetDialog {
             // Values are stored in fields, not in the fragment arguments. A fragment the system
-            // recreates through its no-argument constructor starts with empty lists, no selections
-            // and every section shown.
+            // recreates through its no-argument constructor gets them back from its saved state.
             return FiltersBottomSheetDialog().apply {
                 this.team = team
                 this.categories = categories
@@ -76,6 +76,38 @@ class FiltersBottomSheetDialog : BottomSheetDialogFragment() {
                 this.showSubtitles = showSubtitles
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.run {
+            team = getString("team", "")
+            categories = getStringArrayList("categories").orEmpty()
+            venues = getStringArrayList("venues").orEmpty()
+            subtitles = getStringArrayList("subtitles").orEmpty()
+            selectedCategory = getString("selectedCategory")
+            selectedVenue = getString("selectedVenue")
+            selectedSubtitle = getString("selectedSubtitle")
+            showCategories = getBoolean("showCategories")
+            showVenues = getBoolean("showVenues")
+            showSubtitles = getBoolean("showSubtitles")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: android.os.Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putAll(bundleOf(
+            "team" to team,
+            "categories" to ArrayList(categories),
+            "venues" to ArrayList(venues),
+            "subtitles" to ArrayList(subtitles),
+            "selectedCategory" to selectedCategory,
+            "selectedVenue" to selectedVenue,
+            "selectedSubtitle" to selectedSubtitle,
+            "showCategories" to showCategories,
+            "showVenues" to showVenues,
+            "showSubtitles" to showSubtitles
+        ))
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme

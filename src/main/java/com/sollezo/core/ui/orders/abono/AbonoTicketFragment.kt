@@ -189,7 +189,7 @@ class AbonoTicketFragment:Fragment() {
     }
 
     private fun getCardInfoUI(): CardInfoUI? {
-        val metaData = order.event.metadata ?: return null
+        val metaData = order.event.metadata.orEmpty()
 
         val bgColor = metaData.find{ it.key == "digital_pass_bg_color"}?.value ?: "#22d3ee"
 
@@ -269,6 +269,7 @@ class AbonoTicketFragment:Fragment() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 alertError("No cuenta con boletos disponibles")
+                return
             }
         }
 
@@ -580,7 +581,7 @@ class AbonoTicketFragment:Fragment() {
             llTransferPass.visibility = if(selectedEvent.tickets.isEmpty()) GONE else VISIBLE
             vTransferPass.visibility = if(selectedEvent.tickets.isEmpty()) GONE else VISIBLE
 
-            if(TicketValidationHelper.isOwner(order) || TicketValidationHelper.hasTicketMultiTransfer(selectedEvent.tickets[indexTicket])) {
+            if(TicketValidationHelper.isOwner(order) || selectedEvent.tickets.getOrNull(indexTicket)?.let { TicketValidationHelper.hasTicketMultiTransfer(it) } == true) {
                 if (!shouldShowTransfer) {
                     vTransfer.visibility = GONE
                     llTransfer.visibility = GONE

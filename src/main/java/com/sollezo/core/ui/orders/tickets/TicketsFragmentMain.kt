@@ -29,9 +29,9 @@ class TicketsFragmentMain : Fragment() {
         val rootView = inflater.inflate(R.layout.fragment_tickets_main, container, false)
         val viewPagerMain = rootView.findViewById<ViewPager2>(R.id.vpMain)
         val tabLayoutMain = rootView.findViewById<TabLayout>(R.id.tlMain)
-        // The adapter is tied to the activity, so the tab fragments are managed by the activity's
-        // fragment manager.
-        val pagerAdapter = TicketsPagerAdapter(requireActivity())
+        // The adapter is tied to this fragment, so the tab fragments are its children and go with
+        // its view.
+        val pagerAdapter = TicketsPagerAdapter(this)
 
         viewPagerMain.adapter = pagerAdapter
         // The titles follow position and must cover every page of TicketsPagerAdapter. Any

@@ -1,10 +1,9 @@
 package com.sollezo.core.ui.orders.tickets
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class TicketsPagerAdapter(fragmentManager: FragmentActivity) : FragmentStateAdapter(fragmentManager) {
+class TicketsPagerAdapter(fragmentManager: Fragment) : FragmentStateAdapter(fragmentManager) {
     override fun getItemCount(): Int {
         // This must equal the number of tab titles in TicketsFragmentMain.
         return 2

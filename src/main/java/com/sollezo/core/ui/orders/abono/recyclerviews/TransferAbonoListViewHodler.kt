@@ -25,11 +25,14 @@ class TransferAbonoListViewHodler(
         tvSection.text = item.section
         tvSeat.text = item.seatCode
         tvZone.text = item.zone
+        box.isChecked = item.isSelected
 
-        // A tap anywhere on the card flips the checkbox first and then reports the item. The
-        // callback does not receive the checked state, so callers must track selection themselves.
+        // A tap anywhere on the card flips the checkbox first, keeps it in the item for a later
+        // bind of this row, and then reports the item. The callback does not receive the checked
+        // state, so callers must track selection themselves.
         itemWrapper.setOnClickListener {
             box.isChecked = !box.isChecked
+            item.isSelected = box.isChecked
             onItemClick(item)
         }
 
